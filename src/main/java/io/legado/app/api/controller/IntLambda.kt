@@ -1,0 +1,72 @@
+package io.legado.app.api.controller
+
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.util.SparseArray
+import appcontext.AppContextHolder
+import cn.hutool.crypto.digest.DigestUtil
+import io.legado.app.chacha.ChaChaChatCacheStore
+import io.legado.app.chacha.ChaChaCommunityCacheStore
+import io.legado.app.chacha.ChaChaCustomerServiceStore
+import io.legado.app.chacha.ChaChaSessionStore
+import io.legado.app.constant.ConstantValues
+import io.legado.app.data.appDb
+import io.legado.app.data.appDbOrNull
+import io.legado.app.ui.book.read.config.ReadStyleStore
+import io.legado.app.utils.MapFactory
+import java.util.WeakHashMap
+
+class IntLambda(@JvmField val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        // Unknown kinds fall through to appDbOrNull. Each call queries or creates its value
+        // afresh.
+        return when (kind) {
+            0 -> appDb.bookGroupDao.all.size
+            1 -> appDb.bookSourceDao.all.size
+            2 -> appDb.rssSourceDao.all.size
+            3 -> appDb.rssStarDao.all.size
+            4 -> appDb.replaceRuleDao.all.size
+            5 -> appDb.readRecordDao.all.size
+            // This reads detailsCount instead of the size of a fetched list.
+            6 -> appDb.readRecordDao.detailsCount
+            7 -> ReadStyleStore.loadStyles(AppContextHolder.context).size
+            8 -> appDb.searchKeywordDao.all.size
+            9 -> appDb.txtTocRuleDao.all.size
+            10 -> appDb.httpTTSDao.all.size
+            11 -> appDb.keyboardAssistsDao.all.size
+            12 -> appDb.dictRuleDao.all.size
+            13 -> appDb.serverDao.all.size
+            // The current time is passed in, so the count varies with the moment of the call.
+            14 -> appDb.cacheDao.getRuntimeSourceCaches(System.currentTimeMillis()).size
+            // Kinds 15 to 18 return a new empty container on every call.
+            15 -> WeakHashMap<Any, Any>()
+            16 -> MapFactory.createMap()
+            17 -> SparseArray<Any>()
+            18 -> SparseArray<Any>()
+            19 -> ChaChaChatCacheStore.openPreferences()
+            20 -> ChaChaCommunityCacheStore.openPreferences()
+            21 -> ChaChaCustomerServiceStore.openPreferences()
+            22 -> ChaChaSessionStore.openPreferences()
+            // FastDateFormat.getInstance returns cached instances for equal patterns.
+            23 -> org.apache.commons.lang3.time.FastDateFormat.getInstance("HH:mm")
+            24 -> org.apache.commons.lang3.time.FastDateFormat.getInstance("yyyy/MM/dd HH:mm")
+            25 -> org.apache.commons.lang3.time.FastDateFormat.getInstance("yy-MM-dd-HH-mm-ss")
+            26 -> Settings.System.getString(
+                AppContextHolder.context.contentResolver,
+                "android_id"
+            ) ?: "null"
+
+            27 -> ConstantValues.create()
+            // This is the uppercase hex SHA-256 of the first signature. It throws if signatures is
+            // null or empty.
+            28 -> DigestUtil.sha256Hex(
+                AppContextHolder.context.packageManager.getPackageInfo(
+                    AppContextHolder.context.packageName,
+                    PackageManager.GET_SIGNATURES
+                ).signatures!![0].toByteArray()
+            ).uppercase()
+
+            else -> appDbOrNull
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package io.legado.app.api.controller
+
+import io.legado.app.data.entities.ReplaceRule
+
+/**
+ * As a concrete subclass, it keeps ReplaceRule recorded in its generic superclass.
+ */
+class ReplaceRuleSetType : n7.a_2<ReplaceRule>()

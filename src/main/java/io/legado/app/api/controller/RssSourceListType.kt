@@ -1,0 +1,8 @@
+package io.legado.app.api.controller
+
+import io.legado.app.data.entities.RssSource
+
+/**
+ * As a concrete subclass, it keeps RssSource recorded in its generic superclass.
+ */
+class RssSourceListType : n7.a_2<RssSource>()

@@ -1,0 +1,23 @@
+package io.legado.app.help.storage
+
+import context.AppContextHolder
+
+/**
+ * ACache 缓存加载器。
+ *
+ * 统计 cacheDir/ACache 目录下所有文件的总大小。
+ */
+object ACacheSizeLoader {
+    suspend fun load(): Long {
+        // The stored total is reused while fresh. A negative stored value means it has not been
+        // computed yet.
+        if (ExploreMallCallback.isFresh() && ExploreMallCallback.aCacheSize.get() >= 0L) {
+            return ExploreMallCallback.aCacheSize.get()
+        }
+        // Walks the directory, then stores and persists the result for later calls.
+        val size = ExploreMallCallback.dirSize(java.io.File(AppContextHolder.appContext.cacheDir, "ACache"), emptySet())
+        ExploreMallCallback.aCacheSize.set(size)
+        ExploreMallCallback.saveCache()
+        return size
+    }
+}

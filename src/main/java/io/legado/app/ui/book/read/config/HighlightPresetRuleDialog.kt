@@ -1,0 +1,94 @@
+package io.legado.app.ui.book.read.config
+
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.R
+import io.legado.app.base.BaseDialogFragment
+import io.legado.app.databinding.DialogHighlightPresetRuleBinding
+import io.legado.app.utils.ColorUtils
+import io.legado.app.utils.DialogSizeHelper
+import io.legado.app.utils.observeEvent
+import theme.ThemeColorHelper
+import viewbinding.viewBinding
+
+class HighlightPresetRuleDialog(
+    private val presetName: String?,
+    private val callback: (Any?) -> Unit,
+) :
+    BaseDialogFragment(R.layout.dialog_highlight_preset_rule, false) {
+    /**
+     * Creates the dialog with no preset name and a callback that does nothing, so the dialog can
+     * also be built without arguments.
+     */
+    constructor() : this(null, {})
+    private val binding by viewBinding(DialogHighlightPresetRuleBinding::bind)
+    private var primaryTextColor = 0
+    private var secondaryTextColor = 0
+    private var accentColor = 0
+
+    private val adapter by lazy { PresetRuleAdapter(requireContext()) }
+    private val presets by lazy { arrayListOf<Any>() }
+    private var highlightBackgroundColor = 0
+    private var highlightTextColor = 0
+    private var selectedHighlightColor = 0
+
+    override fun observeLiveBus() {
+        // Any "upConfig" event repaints the sheet, so colours follow a theme change made while the
+        // dialog is open.
+        observeEvent<ArrayList<Int>>("upConfig") {
+            applyThemeColors()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        DialogSizeHelper.setWidthPercent(this, 0.85f)
+        dialog?.window?.setGravity(Gravity.BOTTOM)
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.shape_highlight_rule_sheet)
+    }
+
+    override fun initView(view: View) {
+        applyThemeColors()
+        // Passes the mask and the sheet together with a handler that dismisses the dialog.
+        com.bumptech.glide.e_2.f(binding.vMask, binding.llSheet) { dismissAllowingStateLoss() }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        // The presets list starts empty and nothing in this dialog fills it, so the list shows no
+        // rows.
+        adapter.submit(presets)
+
+        binding.ivClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    private fun applyThemeColors() {
+        val themeColor = ThemeColorHelper.getThemeColor(requireContext())
+        val isLight = ColorUtils.isColorLight(themeColor)
+        primaryTextColor = ThemeColorHelper.getPrimaryTextColor(requireContext(), isLight)
+        secondaryTextColor = ThemeColorHelper.getSecondaryTextColor(requireContext(), isLight)
+        accentColor = ThemeColorHelper.getAccentColor(requireContext())
+        // A light theme is darkened by 8% black and a dark theme is lightened by 6% white, keeping
+        // the highlight close to the panel colour.
+        highlightBackgroundColor = if (isLight) ColorUtils.blend(0.08f, themeColor, Color.BLACK)
+            else ColorUtils.blend(0.06f, themeColor, Color.WHITE)
+        highlightTextColor = if (isLight) ColorUtils.blend(0.88f, Color.BLACK, themeColor)
+            else ColorUtils.blend(0.85f, Color.WHITE, themeColor)
+        // The selected colour starts the same as the highlight background and is reset on every
+        // theme repaint.
+        selectedHighlightColor = highlightBackgroundColor
+
+        // 面板背景跟随主题
+        binding.llSheet.background?.mutate()?.setTint(themeColor)
+        // 关闭按钮
+        binding.ivClose.setColorFilter(primaryTextColor, android.graphics.PorterDuff.Mode.SRC_IN)
+        binding.ivClose.background?.mutate()?.setTint(accentColor)
+
+        // 标题 / 副标题
+        binding.tvTitle.setTextColor(primaryTextColor)
+        binding.tvSubtitle.setTextColor(secondaryTextColor)
+    }
+}

@@ -1,0 +1,8 @@
+package io.legado.app.ui.book.storage
+
+/**
+ * 清理中状态。
+ */
+data class Clearing(
+    val target: String
+) : StorageState()

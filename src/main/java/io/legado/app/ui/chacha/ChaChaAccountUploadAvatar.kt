@@ -1,0 +1,6 @@
+package io.legado.app.ui.chacha
+
+/**
+ * Shows an uploaded avatar through the same path as any other avatar URL.
+ */
+private fun ChaChaAccountActivity.bindUploadedAvatar(url: String) = bindAvatar(url)

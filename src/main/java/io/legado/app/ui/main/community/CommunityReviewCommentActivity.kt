@@ -1,0 +1,89 @@
+package io.legado.app.ui.main.community
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import io.legado.app.R
+import io.legado.app.base.BaseActivity
+import io.legado.app.chacha.ChaChaCommunityReviewComment
+import io.legado.app.chacha.ChaChaSessionStore
+import io.legado.app.databinding.ActivityCommunityPostListBinding
+import io.legado.app.ui.chacha.ChaChaAccountActivity
+import kotlinx.coroutines.launch
+import theme.ThemeColorHelper
+
+class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBinding>() {
+    override val binding: ActivityCommunityPostListBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityCommunityPostListBinding.inflate(layoutInflater)
+    }
+    var loading = false
+    var reviews: List<ChaChaCommunityReviewComment> = emptyList()
+
+    /**
+     * Short labels are still at least 58 dp wide, and the 8 dp padding enlarges the tappable area
+     * on every side.
+     */
+    fun createActionButton(text: String, onClick: () -> Unit): TextView {
+        val tv = createTextView(14, R.color.community_primary, text, true)
+        tv.setGravity(17)
+        tv.setMinWidth(dpToPx(58))
+        tv.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8))
+        tv.setOnClickListener { onClick() }
+        return tv
+    }
+
+    fun dpToPx(dp: Int): Int {
+        return ((dp * getResources().getDisplayMetrics().density) + 0.5f).toInt()
+    }
+
+    /**
+     * There is no paging here. Every call, including a swipe refresh, clears the container, shows
+     * a loading message and fetches the whole pending list again. A call made while a fetch is
+     * running returns without doing anything.
+     */
+    fun loadReviews() {
+        if (loading) {
+            return
+        }
+        loading = true
+        binding.listContainer.removeAllViews()
+        binding.listContainer.addView(createMessageView("正在加载待审评论..."))
+        // Fetches the pending comments and renders them
+        lifecycleScope.launch { fetchPendingReviewComments(this@CommunityReviewCommentActivity) }
+    }
+
+    fun createMessageView(text: String): TextView {
+        val tv = createTextView(14, R.color.community_muted, text, false)
+        tv.setGravity(17)
+        tv.setPadding(0, dpToPx(28), 0, dpToPx(28))
+        return tv
+    }
+
+    fun createTextView(sizeSp: Int, colorId: Int, text: String, bold: Boolean): TextView {
+        val tv = TextView(this)
+        tv.setText(text)
+        tv.setTextSize(sizeSp.toFloat())
+        tv.setTextColor(ContextCompat.getColor(this, colorId))
+        if (bold) tv.setTypeface(Typeface.DEFAULT_BOLD)
+        return tv
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        binding.titleBar.setTitle("待审评论")
+        binding.swipeRefresh.setColorSchemeColors(ThemeColorHelper.colorScheme(this))
+        binding.swipeRefresh.setOnRefreshListener { loadReviews() }
+        // The refresh listener is set before this check, but finish() and the return below stop
+        // the first load from starting when no session exists.
+        if (!ChaChaSessionStore.isLogin()) {
+            val intent = Intent(this, ChaChaAccountActivity::class.java)
+            intent.addFlags(268435456)
+            startActivity(intent)
+            finish()
+            return
+        }
+        loadReviews()
+    }
+}

@@ -1,0 +1,40 @@
+package io.legado.app.ui.main.community
+
+import cancellation.isCancellationException
+import io.legado.app.chacha.ChaChaApi
+import io.legado.app.utils.ToastUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PostStatusUpdater(
+    private val activity: CommunityPostDetailActivity,
+    private val type: Int,
+    private val status: Int
+) {
+
+    suspend fun update() {
+        runCatching {
+            withContext(Dispatchers.IO) {
+                PostStatusModifier(activity, type, status).modify()
+            }
+        }.onSuccess {
+            ToastUtils.toast(activity, "状态已更新")
+            // The post is reloaded only on success, so the shown status matches the server.
+            activity.reloadPost()
+        }.onFailure { error ->
+            if (error.isCancellationException()) return@onFailure
+            ToastUtils.toast(activity, error.localizedMessage ?: "状态更新失败")
+        }
+    }
+
+    private class PostStatusModifier(
+        private val activity: CommunityPostDetailActivity,
+        private val type: Int,
+        private val status: Int
+    ) {
+        /**
+         * The activity's postId is read when modify runs on the IO dispatcher.
+         */
+        suspend fun modify() = ChaChaApi.modifyPostStatus(activity.postId, type, status)
+    }
+}

@@ -1,0 +1,9 @@
+package io.legado.app.ui.main.community
+
+/**
+ * One loaded page of users, plus whether another page can follow.
+ */
+data class UserLoadResult(
+    val list: List<CommunityApiUser>,
+    val hasMore: Boolean
+)

@@ -1,0 +1,7 @@
+package io.legado.app.ui.main.explore;
+
+/**
+ * Abstract and without members, so it cannot be instantiated and adds nothing to subclasses.
+ */
+public abstract class ExploreBase {
+}

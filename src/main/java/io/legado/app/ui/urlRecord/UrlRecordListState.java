@@ -1,0 +1,7 @@
+package io.legado.app.ui.urlRecord;
+
+/**
+ * Base type for what the record list shows: idle, empty, or loaded with records.
+ */
+public abstract class UrlRecordListState {
+}
