@@ -20,9 +20,9 @@ public final class CoverGalleryDaoAction implements Function1 {
         // groups. The argument must be a SQLiteConnection.
         switch (this.kind) {
             case 0:
-                return CoverGalleryDao_Impl.queryDefaultGroupWithImages(this.dao, (SQLiteConnection) obj);
+                return CoverGalleryDao_Impl.access$queryDefaultGroupWithImagesTask(this.dao, (SQLiteConnection) obj);
             default:
-                return CoverGalleryDao_Impl.queryGroupsWithImages(this.dao, (SQLiteConnection) obj);
+                return CoverGalleryDao_Impl.access$queryGroupsWithImagesTask(this.dao, (SQLiteConnection) obj);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class CoverGalleryIdAction implements Function1 {
         // needs a SQLiteConnection. Passing the wrong one throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return CoverGalleryDao_Impl.setDefaultGroupInTransaction(this.dao, this.galleryId, (Continuation) obj);
+                return CoverGalleryDao_Impl.access$setDefaultGroupInTransactionTask(this.dao, this.galleryId, (Continuation) obj);
             default:
-                return CoverGalleryDao_Impl.queryGroupWithImages(this.dao, this.galleryId, (SQLiteConnection) obj);
+                return CoverGalleryDao_Impl.access$queryGroupWithImagesTask(this.dao, this.galleryId, (SQLiteConnection) obj);
         }
     }
 }

@@ -26,9 +26,9 @@ public final class CoverGalleryCallback implements Function1 {
   public final Object invoke(final Object connection) {
     switch(caseIndex) {
       case 0:
-      return CoverGalleryDao_Impl.insertGroupAndReturnId(this.dao, this.group, (SQLiteConnection) connection);
+      return CoverGalleryDao_Impl.access$insertGroupAndReturnIdTask(this.dao, this.group, (SQLiteConnection) connection);
       default:
-      return CoverGalleryDao_Impl.updateGroupWithConnection(this.dao, this.group, (SQLiteConnection) connection);
+      return CoverGalleryDao_Impl.access$updateGroupWithConnectionTask(this.dao, this.group, (SQLiteConnection) connection);
     }
   }
 }

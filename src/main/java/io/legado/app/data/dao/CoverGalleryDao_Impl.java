@@ -2,12 +2,10 @@ package io.legado.app.data.dao;
 
 import androidx.annotation.NonNull;
 import androidx.collection.LongSparseArray;
-import androidx.compose.runtime.w_2;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.support.c;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -23,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -112,93 +112,93 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
   public void insertGroups(final CoverGalleryGroup... groups) {
     // Every write below passes false for read-only and true for in-transaction, so a batch of
     // entities is written as a single unit.
-    DBUtil.performBlocking(__db, false, true, new w_2(this, groups, 15));
+    DBUtil.performBlocking(__db, false, true, _connection -> access$insertGroupArrayTask(this, groups, _connection));
   }
 
   @Override
   public void insertImages(final CoverGalleryImage... images) {
-    DBUtil.performBlocking(__db, false, true, new w_2(this, images, 11));
+    DBUtil.performBlocking(__db, false, true, _connection -> access$insertImageArrayTask(this, images, _connection));
   }
 
   @Override
   public void deleteAllGroups() {
-    DBUtil.performBlocking(__db, false, true, new RoomQueryTask(18));
+    DBUtil.performBlocking(__db, false, true, _connection -> access$runDeleteAllGroups(_connection));
   }
 
   @Override
   public void deleteAllImages() {
-    DBUtil.performBlocking(__db, false, true, new RoomQueryTask(17));
+    DBUtil.performBlocking(__db, false, true, _connection -> access$runDeleteAllImages(_connection));
   }
 
   @Override
   public Object insertGroup(final CoverGalleryGroup group,
-      final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, false, true, new GroupDaoTask(this, group, 0), $completion);
+      final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, new CoverGalleryCallback(this, group, 0), $completion);
   }
 
   @Override
   public Object updateGroup(final CoverGalleryGroup group,
-      final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, false, true, new GroupDaoTask(this, group, 1), $completion);
+      final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, new CoverGalleryCallback(this, group, 1), $completion);
   }
 
   @Override
-  public Object deleteGroup(final long id, final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, false, true, new c(id, 11), $completion);
+  public Object deleteGroup(final long id, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> access$deleteGroupQuery(id, _connection), $completion);
   }
 
   @Override
   public Object insertImage(final CoverGalleryImage image,
-      final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, false, true, new w_2(this, image, 13), $completion);
+      final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> access$insertImageAndReturnIdTask(this, image, _connection), $completion);
   }
 
   @Override
-  public Object deleteImage(final long id, final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, false, true, new c(id, 8), $completion);
+  public Object deleteImage(final long id, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> access$deleteImageQuery(id, _connection), $completion);
   }
 
   @Override
   public Object markDefaultGroup(final long groupId, final long updatedAt,
-      final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, false, true, new DefaultFlagTask(updatedAt, groupId, 2), $completion);
+      final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> access$markGroupDefaultQuery(updatedAt, groupId, _connection), $completion);
   }
 
   @Override
   public Object unmarkDefaultGroup(final long groupId, final long updatedAt,
-      final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, false, true, new DefaultFlagTask(updatedAt, groupId, 1), $completion);
+      final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> access$clearGroupDefaultQuery(updatedAt, groupId, _connection), $completion);
   }
 
   @Override
-  public Object setDefaultGroup(final long groupId, final ad.f_2 $completion) {
+  public Object setDefaultGroup(final long groupId, final Continuation $completion) {
     // The default switch runs inside one transaction, so the clearing and the marking done by the
     // helper commit together or not at all.
-    return DBUtil.performInTransactionSuspending(__db, new GroupIdTask(this, groupId, 0), $completion);
+    return DBUtil.performInTransactionSuspending(__db, new CoverGalleryIdAction(this, groupId, 0), $completion);
   }
 
   @Override
-  public Object clearDefaultGroup(final ad.f_2 $completion) {
+  public Object clearDefaultGroup(final Continuation $completion) {
     // Unlike the per-group mark and unmark calls, clearing every group leaves updatedAt unchanged.
-    return DBUtil.performSuspending(__db, false, true, new RoomQueryTask(19), $completion);
+    return DBUtil.performSuspending(__db, false, true, _connection -> access$clearDefaultGroupQuery(_connection), $completion);
   }
 
   @Override
   public Object getGroup(final long groupId,
-      final ad.f_2 $completion) {
+      final Continuation $completion) {
     // Reads pass true for read-only and false for in-transaction, because each of them runs a
     // single statement.
-    return DBUtil.performSuspending(__db, true, false, new c(groupId, 10), $completion);
+    return DBUtil.performSuspending(__db, true, false, _connection -> access$getGroupQuery(groupId, _connection), $completion);
   }
 
   @Override
-  public Object getMaxGroupOrder(final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, true, false, new RoomQueryTask(14), $completion);
+  public Object getMaxGroupOrder(final Continuation $completion) {
+    return DBUtil.performSuspending(__db, true, false, _connection -> access$queryMaxGroupOrderQuery(_connection), $completion);
   }
 
   @Override
-  public Object getMaxImageOrder(final long groupId, final ad.f_2 $completion) {
-    return DBUtil.performSuspending(__db, true, false, new c(groupId, 9), $completion);
+  public Object getMaxImageOrder(final long groupId, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, true, false, _connection -> access$queryMaxImageOrderQuery(groupId, _connection), $completion);
   }
 
   @NonNull
@@ -207,7 +207,7 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
     return Collections.emptyList();
   }
 
-  public static wc.a0_2 access$deleteGroupQuery(final long id,
+  public static Unit access$deleteGroupQuery(final long id,
       final SQLiteConnection _connection) {
     final String _sql = "delete from cover_gallery_groups where id = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -215,7 +215,7 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, id);
       _stmt.step();
-      return wc.a0_2.a;
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
@@ -317,20 +317,20 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
     return __this.__insertAdapterOfCoverGalleryImage.insertAndReturnId(_connection, image);
   }
 
-  public static wc.a0_2 access$clearDefaultGroupQuery(
+  public static Unit access$clearDefaultGroupQuery(
       final SQLiteConnection _connection) {
     // Resets the flag on every row with no WHERE clause, so afterwards no group is the default.
     final String _sql = "update cover_gallery_groups set isDefault = 0";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       _stmt.step();
-      return wc.a0_2.a;
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  public static wc.a0_2 access$markGroupDefaultQuery(final long updatedAt,
+  public static Unit access$markGroupDefaultQuery(final long updatedAt,
       final long id, final SQLiteConnection _connection) {
     final String _sql = "update cover_gallery_groups set isDefault = 1, updatedAt = ? where id = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -340,13 +340,13 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.step();
-      return wc.a0_2.a;
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  public static wc.a0_2 access$clearGroupDefaultQuery(final long updatedAt,
+  public static Unit access$clearGroupDefaultQuery(final long updatedAt,
       final long id, final SQLiteConnection _connection) {
     final String _sql = "update cover_gallery_groups set isDefault = 0, updatedAt = ? where id = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -356,18 +356,18 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.step();
-      return wc.a0_2.a;
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
   public static Object access$setDefaultGroupInTransactionTask(
-      final CoverGalleryDao_Impl this$0, final long groupId, final ad.f_2 $completion) {
+      final CoverGalleryDao_Impl this$0, final long groupId, final Continuation $completion) {
     return CoverGalleryDao.setDefaultGroupImpl(this$0, groupId, $completion);
   }
 
-  public static wc.a0_2 access$deleteImageQuery(final long id,
+  public static Unit access$deleteImageQuery(final long id,
       final SQLiteConnection _connection) {
     final String _sql = "delete from cover_gallery_images where id = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -375,25 +375,25 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, id);
       _stmt.step();
-      return wc.a0_2.a;
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
   }
 
-  public static wc.a0_2 access$updateGroupWithConnectionTask(
+  public static Unit access$updateGroupWithConnectionTask(
       final CoverGalleryDao_Impl __this, final CoverGalleryGroup group,
       final SQLiteConnection _connection) {
     // The update adapter matches by id; an entity whose id is not stored yet is neither inserted
     // nor reported.
     __this.__updateAdapterOfCoverGalleryGroup.handle(_connection, group);
-    return wc.a0_2.a;
+    return Unit.INSTANCE;
   }
 
-  public static wc.a0_2 access$fetchRelationshipTask(final CoverGalleryDao_Impl __this,
+  public static Unit access$fetchRelationshipTask(final CoverGalleryDao_Impl __this,
       final SQLiteConnection _connection, final LongSparseArray _map) {
     __this.__fetchRelationshipcoverGalleryImagesAsioLegadoAppDataEntitiesCoverGalleryImage(_connection, _map);
-    return wc.a0_2.a;
+    return Unit.INSTANCE;
   }
 
   public static CoverGalleryGroup access$getGroupQuery(final long groupId,
@@ -706,36 +706,36 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
   public Flow<List<CoverGalleryGroupWithImages>> flowGroupsWithImages() {
     // The flow watches both tables, so it emits again when either groups or images change.
     return FlowUtil.createFlow(__db, true, new String[] {"cover_gallery_images",
-        "cover_gallery_groups"}, new WithImagesTask(this, 1));
+        "cover_gallery_groups"}, new CoverGalleryDaoAction(this, 1));
   }
 
   @Override
   public Flow<List<CoverGalleryGroupWithImages>> flowGroupsWithImages(final String query) {
     return FlowUtil.createFlow(__db, true, new String[] {"cover_gallery_images",
-        "cover_gallery_groups"}, new w_2(this, query, 14));
+        "cover_gallery_groups"}, _connection -> access$searchGroupsWithImagesTask(this, query, _connection));
   }
 
   @Override
   public List<CoverGalleryGroup> getAllGroups() {
-    return (List)DBUtil.performBlocking(__db, true, false, new RoomQueryTask(16));
+    return (List)DBUtil.performBlocking(__db, true, false, _connection -> access$queryAllGroupsQuery(_connection));
   }
 
   @Override
   public List<CoverGalleryImage> getAllImages() {
-    return (List)DBUtil.performBlocking(__db, true, false, new RoomQueryTask(15));
+    return (List)DBUtil.performBlocking(__db, true, false, _connection -> access$queryAllImagesQuery(_connection));
   }
 
   @Override
   public Flow<CoverGalleryGroupWithImages> flowGroupWithImages(final long groupId) {
     return FlowUtil.createFlow(__db, true, new String[] {"cover_gallery_images",
-        "cover_gallery_groups"}, new GroupIdTask(this, groupId, 1));
+        "cover_gallery_groups"}, new CoverGalleryIdAction(this, groupId, 1));
   }
 
   @Override
   public CoverGalleryGroupWithImages getDefaultGroupWithImages() {
     // Runs read-only inside a transaction, so the group query and the image query see the same
     // snapshot.
-    return (CoverGalleryGroupWithImages)DBUtil.performBlocking(__db, true, true, new WithImagesTask(this, 0));
+    return (CoverGalleryGroupWithImages)DBUtil.performBlocking(__db, true, true, new CoverGalleryDaoAction(this, 0));
   }
 
   // Fills each group's list in the map with the images whose groupId matches its key.
@@ -751,7 +751,7 @@ public final class CoverGalleryDao_Impl implements CoverGalleryDao {
     // into chunks that each stay under it.
     if (_map.size() > 999) {
       // Large key sets are split and fetched recursively.
-      RelationUtil.recursiveFetchLongSparseArray(_map, true, new w_2(this, _connection, 12));
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, _tmpMap -> access$fetchRelationshipTask(this, _connection, _tmpMap));
       return;
     }
     final StringBuilder _stringBuilder = new StringBuilder();

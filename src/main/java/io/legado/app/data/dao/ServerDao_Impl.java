@@ -121,23 +121,23 @@ public final class ServerDao_Impl implements ServerDao {
 
   @Override
   public void delete(final long id) {
-    DBUtil.performBlocking(__db, false, true, new androidx.room.support.c(id, 20));
+    DBUtil.performBlocking(__db, false, true, _connection -> runDeleteById(id, _connection));
   }
 
   @Override
   public void deleteAll() {
-    DBUtil.performBlocking(__db, false, true, new TableDaoConnectionOp(11));
+    DBUtil.performBlocking(__db, false, true, ServerDao_Impl::runDeleteAll);
   }
 
   @Override
   public void deleteDefault() {
-    DBUtil.performBlocking(__db, false, true, new TableDaoConnectionOp(12));
+    DBUtil.performBlocking(__db, false, true, ServerDao_Impl::runDeleteDefault);
   }
 
   @Override
   public Server get(final long id) {
     // Read-only and outside a transaction. Returns null when no row has this id.
-    return (Server) DBUtil.performBlocking(__db, true, false, new ScrollIndicatorFunction(this, id, 2));
+    return (Server) DBUtil.performBlocking(__db, true, false, _connection -> runGet(this, id, _connection));
   }
 
   @Override

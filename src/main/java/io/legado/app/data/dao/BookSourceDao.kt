@@ -1,0 +1,50 @@
+package io.legado.app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.legado.app.data.entities.BookSource
+import io.legado.app.data.entities.BookSourcePart
+
+@Dao
+interface BookSourceDao {
+
+    @get:Query("select * from book_sources")
+    val all: List<BookSource>
+
+    @Query("select count(*) from book_sources")
+    fun allCount(): Int
+
+    @Query("select * from book_sources where enabled = 1")
+    fun getAllEnabled(): List<BookSource>
+
+    @Query("select * from book_sources where bookSourceUrl = :key")
+    fun getBookSource(key: String): BookSource?
+
+    @Query("select distinct bookSourceGroup from book_sources where trim(ifnull(bookSourceGroup, '')) <> '' order by bookSourceGroup")
+    fun allGroups(): List<String>
+
+    /**
+     * A source with the url of a stored one replaces it.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg bookSource: BookSource)
+
+    @Delete(entity = BookSource::class)
+    fun delete(vararg bookSourcePart: BookSourcePart)
+
+    @Query("delete from book_sources")
+    fun deleteAll()
+
+    companion object {
+
+        /**
+         * Comparator body: the function's result is the comparison.
+         */
+        @JvmStatic
+        fun compareWithFunction(fn: (Any?, Any?) -> Int, left: Any?, right: Any?): Int =
+            fn(left, right)
+    }
+}

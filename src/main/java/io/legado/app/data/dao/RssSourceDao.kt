@@ -1,0 +1,22 @@
+package io.legado.app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import io.legado.app.data.entities.RssSource
+
+@Dao
+interface RssSourceDao {
+
+    @get:Query("select * from rssSources")
+    val all: List<RssSource>
+
+    companion object {
+
+        /**
+         * Comparator body: the function's result is the comparison.
+         */
+        @JvmStatic
+        fun compareWithFunction(fn: (Any?, Any?) -> Int, left: Any?, right: Any?): Int =
+            fn(left, right)
+    }
+}

@@ -1,0 +1,10 @@
+package io.legado.app.data.entities
+
+import androidx.room.Entity
+
+@Entity(tableName = "chapters", primaryKeys = ["url", "bookUrl"])
+class BookChapter(
+    var url: String,
+    var bookUrl: String,
+    var wordCount: String?
+)
