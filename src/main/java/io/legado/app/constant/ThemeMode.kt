@@ -1,0 +1,3 @@
+package io.legado.app.constant
+
+enum class ThemeMode { Auto, Light, Dark }
