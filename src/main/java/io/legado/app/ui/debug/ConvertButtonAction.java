@@ -54,7 +54,7 @@ public final class ConvertButtonAction implements Function0 {
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
                 // SimpleDateFormat is lenient by default, so out-of-range fields roll over rather
                 // than fail. Text after a successful match is ignored.
-                Date date = simpleDateFormat.parse(kotlin.text.r.h1((String) input.getValue()).toString());
+                Date date = simpleDateFormat.parse(kotlin.text.StringsKt.trim((String) input.getValue()).toString());
                 // If date is null, neither state changes and no message is shown.
                 if (date != null) {
                     long time = date.getTime();

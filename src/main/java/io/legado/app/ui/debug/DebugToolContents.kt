@@ -1,0 +1,9 @@
+package io.legado.app.ui.debug
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+
+@Composable
+fun TimestampConvertContent(activity: AppCompatActivity) {
+    TimestampFormats.timestampScreen(onBackClick = { activity.finish() })
+}

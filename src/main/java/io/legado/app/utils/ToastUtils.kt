@@ -1,0 +1,13 @@
+package io.legado.app.utils
+
+import android.content.Context
+import android.widget.Toast
+
+object ToastUtils {
+    @JvmStatic
+    fun showToast(context: Context, resId: Int) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+    }
+}
+
+fun Context.toastOnUi(resId: Int) = ToastUtils.showToast(this, resId)
