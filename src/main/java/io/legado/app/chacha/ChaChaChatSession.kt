@@ -12,7 +12,8 @@ data class ChaChaChatSession(
     val content: String? = null,
     val image_path: String? = null,
     val message_type: Int = 0,
-    val unread_quantity: Int = 0
+    val unread_quantity: Int = 0,
+    val is_customer_session: Int = 0
 ) {
     /**
      * Picks the first non-blank of usertx, user_avatar, avatar_url; avatar is never consulted.

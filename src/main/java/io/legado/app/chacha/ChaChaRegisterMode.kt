@@ -10,5 +10,15 @@ enum class ChaChaRegisterMode {
     DEFAULT,
     IMAGE_CODE,
     EMAIL_CODE,
-    MOBILE_CODE
+    MOBILE_CODE;
+
+    companion object {
+        /** The registry setting's mode: "1" image code, "2" e-mail code, "3" SMS code, else plain. */
+        fun fromValue(value: String?): ChaChaRegisterMode = when (value?.trim()) {
+            "1" -> IMAGE_CODE
+            "2" -> EMAIL_CODE
+            "3" -> MOBILE_CODE
+            else -> DEFAULT
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package io.legado.app.chacha
 
-import appcontext.AppContextHolder
+import splitties.init.appCtx
 import io.legado.app.utils.GsonUtils
 
 /**
@@ -38,7 +38,7 @@ object ChaChaChatCacheStore {
     // 消息列表缓存
     private var messageListCache: MessageListCache? = null
     private val preferences by lazy {
-        AppContextHolder.getContext().getSharedPreferences(PREF_NAME, android.content.Context.MODE_PRIVATE)
+        appCtx.getSharedPreferences(PREF_NAME, android.content.Context.MODE_PRIVATE)
     }
 
     /**
@@ -52,7 +52,7 @@ object ChaChaChatCacheStore {
     ) {
         // Lists are copied so later changes to the caller's lists don't alter the cached snapshot.
         messageListCache = MessageListCache(notices.toList(), chats.toList(), page, hasMore, System.currentTimeMillis())
-        preferences.edit().putString(KEY_MESSAGE_LIST, GsonUtils.gson().toJson(messageListCache)).apply()
+        preferences.edit().putString(KEY_MESSAGE_LIST, GsonUtils.gson.toJson(messageListCache)).apply()
     }
 
     /**
@@ -63,7 +63,7 @@ object ChaChaChatCacheStore {
             // Restored from preferences once per process; unparsable JSON yields null rather than
             // throwing.
             messageListCache = preferences.getString(KEY_MESSAGE_LIST, null)
-                ?.let { json -> runCatching { GsonUtils.gson().fromJson(json, MessageListCache::class.java) }.getOrNull() }
+                ?.let { json -> runCatching { GsonUtils.gson.fromJson(json, MessageListCache::class.java) }.getOrNull() }
         }
         // A cache with no notices and no chats reads as absent, so callers reload instead of
         // showing an empty list.
@@ -87,7 +87,7 @@ object ChaChaChatCacheStore {
     fun markMessageChatRead(receiverId: Long): MessageListCache? {
         val current = getMessageList() ?: return null
         val updatedChats = current.chats.map { chat ->
-            if (chat.userid == receiverId) chat.copy(not_read_num = 0) else chat
+            if (chat.userid == receiverId) chat.copy(unread_quantity = 0) else chat
         }
         // Saving again refreshes updateTime, so marking read also extends the cache lifetime.
         saveMessageList(current.notices, updatedChats, current.page, current.hasMore)
@@ -100,7 +100,7 @@ object ChaChaChatCacheStore {
     fun markSystemNoticesRead(): MessageListCache? {
         val current = getMessageList() ?: return null
         val updatedNotices = current.notices.map { notice ->
-            notice.copy(read_tag = 1)
+            notice.copy(status = 1)
         }
         saveMessageList(updatedNotices, current.chats, current.page, current.hasMore)
         return messageListCache

@@ -3,7 +3,7 @@ package io.legado.app.chacha
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import appcontext.AppContextHolder
+import splitties.init.appCtx
 
 // 客服会话的本地状态: 显示名、欢迎消息已读、未读数缓存
 object ChaChaCustomerServiceStore {
@@ -26,7 +26,7 @@ object ChaChaCustomerServiceStore {
     private const val CACHE_TTL = 60 * 1000L
 
     private val preferences: SharedPreferences by lazy {
-        AppContextHolder.getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+        appCtx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     }
 
     // 客服显示名
@@ -55,10 +55,10 @@ object ChaChaCustomerServiceStore {
         get() = preferences.getLong(KEY_UNREAD_UPDATE_TIME, 0)
 
     private fun localWelcomeUser() = ChaChaUserInfo(
-        user_id = CUSTOMER_USER_ID,
+        id = CUSTOMER_USER_ID,
         username = CUSTOMER_USERNAME,
-        icon = CUSTOMER_ICON_URL,
-        backgroud = CUSTOMER_ICON_URL,
+        usertx = CUSTOMER_ICON_URL,
+        userbg = CUSTOMER_ICON_URL,
         nickname = customerDisplayName,
     )
 
@@ -75,22 +75,22 @@ object ChaChaCustomerServiceStore {
     // 本地欢迎消息
     fun localWelcomeEntry() =
         ChaChaChatLogEntry(
-            user = localWelcomeUser(),
+            fromUser = localWelcomeUser(),
             message = ChaChaChatMessage(
-                msg_id = -CUSTOMER_USER_ID,
-                text = WELCOME_MESSAGE,
-                msg_type = 0,
+                id = -CUSTOMER_USER_ID,
+                content = WELCOME_MESSAGE,
+                message_type = 0,
             ),
         )
 
     fun localWelcomeSession(base: ChaChaChatSession? = null): ChaChaChatSession {
-        val session = base ?: ChaChaChatSession(user_id = CUSTOMER_USER_ID)
+        val session = base ?: ChaChaChatSession(userid = CUSTOMER_USER_ID)
         return session.copy(
-            user_id = CUSTOMER_USER_ID,
+            userid = CUSTOMER_USER_ID,
             username = CUSTOMER_USERNAME,
             nickname = customerDisplayName,
-            icon = CUSTOMER_ICON_URL,
-            listed_content = WELCOME_MESSAGE,
+            usertx = CUSTOMER_ICON_URL,
+            content = WELCOME_MESSAGE,
             is_customer_session = 0,
             unread_quantity = (base?.unread_quantity ?: 0) + localWelcomeUnreadCount,
         )

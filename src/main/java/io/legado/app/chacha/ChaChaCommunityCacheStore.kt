@@ -200,7 +200,7 @@ object ChaChaCommunityCacheStore {
      * segment 0.
      */
     private fun accountId(): Long {
-        return ChaChaSessionStore.getSession().userId?.takeIf { it > 0 } ?: 0L
+        return ChaChaSessionStore.session.userId.takeIf { it > 0 } ?: 0L
     }
 
     private fun profileKey(userId: Long): String {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import io.legado.app.utils.GsonUtils
 
-import appcontext.AppContextHolder
+import splitties.init.appCtx
 
 object ChaChaSessionStore {
 
@@ -14,7 +14,7 @@ object ChaChaSessionStore {
     private const val KEY_USER_INFO = "userInfo"
 
     private val preferences: SharedPreferences by lazy {
-        AppContextHolder.getContext()
+        appCtx
             .getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     }
 
@@ -24,7 +24,7 @@ object ChaChaSessionStore {
             return json?.let {
                 // Unparseable stored JSON falls back to an empty, logged-out session instead of
                 // throwing.
-                runCatching { GsonUtils.instance.fromJson(it, ChaChaSession::class.java) }
+                runCatching { GsonUtils.gson.fromJson(it, ChaChaSession::class.java) }
                     .getOrNull()
             } ?: ChaChaSession()
         }
@@ -32,14 +32,14 @@ object ChaChaSessionStore {
          * Writable only inside this object, so sessions change through saveLogin or clear.
          */
         private set(value) {
-            preferences.edit().putString(KEY_SESSION, GsonUtils.instance.toJson(value)).apply()
+            preferences.edit().putString(KEY_SESSION, GsonUtils.gson.toJson(value)).apply()
         }
 
     var userInfo: ChaChaUserInfo?
         get() {
             val json = preferences.getString(KEY_USER_INFO, null)
             return json?.let {
-                runCatching { GsonUtils.instance.fromJson(it, ChaChaUserInfo::class.java) }
+                runCatching { GsonUtils.gson.fromJson(it, ChaChaUserInfo::class.java) }
                     .getOrNull()
             }
         }
@@ -47,7 +47,7 @@ object ChaChaSessionStore {
             preferences.edit().apply {
                 // Null removes the key so the getter returns null rather than parsing stale JSON.
                 if (value == null) remove(KEY_USER_INFO)
-                else putString(KEY_USER_INFO, GsonUtils.instance.toJson(value))
+                else putString(KEY_USER_INFO, GsonUtils.gson.toJson(value))
             }.apply()
         }
 

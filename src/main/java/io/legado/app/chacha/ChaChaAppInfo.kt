@@ -1,6 +1,6 @@
 package io.legado.app.chacha
 
-import com.google.gson.k
+import com.google.gson.JsonElement as k
 
 data class ChaChaAppInfo(
     val id: Long = 0L,

@@ -1,0 +1,62 @@
+package io.legado.app.help.http
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+object HttpClientProvider {
+
+    private val client by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+
+    fun okHttpClient(): OkHttpClient = client
+}
+
+/** A finished call's status and its body read as text. */
+class StrResponse(private val code: Int, private val message: String, val body: String?) {
+    val isSuccessful: Boolean get() = code in 200..299
+    fun code() = code
+    fun message() = message
+}
+
+/** Runs the request built by [builder], again up to [retry] times on an IO error. */
+suspend fun OkHttpClient.newCallStrResponse(retry: Int = 0, builder: Request.Builder.() -> Unit): StrResponse =
+    withContext(Dispatchers.IO) {
+        val request = Request.Builder().apply(builder).build()
+        var error: IOException? = null
+        for (i in 0..retry) {
+            try {
+                return@withContext newCall(request).execute().use {
+                    StrResponse(it.code, it.message, it.body?.string())
+                }
+            } catch (e: IOException) {
+                error = e
+            }
+        }
+        throw error!!
+    }
+
+/** A multipart POST of [form]: files become file parts, everything else its text. */
+fun Request.Builder.postMultipart(type: String?, form: Map<String, Any?>) {
+    val body = MultipartBody.Builder()
+    type?.toMediaTypeOrNull()?.let { body.setType(it) }
+    form.forEach { (name, value) ->
+        if (value is File) {
+            body.addFormDataPart(name, value.name, value.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
+        } else {
+            body.addFormDataPart(name, value.toString())
+        }
+    }
+    post(body.build())
+}
