@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.preference.PreferenceManager;
 import android.view.View;
+
+import io.legado.app.chacha.ChaChaApi;
+import io.legado.app.stubs.ChaChaStubServer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,9 @@ import java.util.concurrent.TimeUnit;
  * when it is named with -Dtest=StartCommand.
  * Properties: start.activity (a class name, MainActivity by default), start.extras
  * ("name=value&flag:bool=true&id:long=5") and start.png (the picture's path).
+ * The ChaCha stand-in server runs on 127.0.0.1 with the API line setting pointed at it; with the
+ * environment variable START_CHACHA_USER=name a user of that name (password the same) is
+ * registered and logged in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +46,14 @@ public class StartCommand {
         String name = System.getProperty("start.activity", "io.legado.app.ui.main.MainActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        ChaChaStubServer chacha = new ChaChaStubServer();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(ChaChaApi.PREF_API_LINES, chacha.baseUrl()).commit();
+        String user = System.getenv("START_CHACHA_USER");
+        if (user != null && !user.isEmpty()) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    ChaChaApi.INSTANCE.register(user, user, null, null, null, null, null, null, cont));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (String extra : System.getProperty("start.extras", "").split("&")) {
             if (extra.isEmpty()) continue;

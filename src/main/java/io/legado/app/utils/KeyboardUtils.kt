@@ -1,0 +1,8 @@
+package io.legado.app.utils
+
+import android.view.View
+
+object KeyboardUtils {
+
+    fun hideKeyboard(view: View) = view.hideSoftInput()
+}

@@ -1,0 +1,8 @@
+package io.legado.app.utils
+
+import android.content.Context
+
+object ToastUtils {
+
+    fun show(context: Context, message: CharSequence?) = context.toastOnUi(message)
+}
