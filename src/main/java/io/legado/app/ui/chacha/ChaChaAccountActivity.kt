@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import glide.ImageLoader
+import io.legado.app.help.glide.ImageLoader
 import java.io.File
 
 class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
@@ -119,7 +119,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         initClick()
         updateLoginMode()
         updatePanels()
-        if (ChaChaSessionStore.isLogin()) {
+        if (ChaChaSessionStore.isLogin) {
             // This is cleared by the showLoading(false) at the end of runAccountAction.
             showLoading(true)
             refreshUserInfo(showToast = false)
@@ -223,7 +223,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
             }.onSuccess { url ->
                 imageCodeLoaded = true
                 ImageLoader.load(this@ChaChaAccountActivity, url)
-                    .i(R.drawable.ic_refresh_black_24dp)
+                    .error(R.drawable.ic_refresh_black_24dp)
                     .into(binding.F)
                 if (showToast) {
                     ToastUtils.show(this@ChaChaAccountActivity, "验证码已刷新")
@@ -316,7 +316,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
     }
 
     private fun updatePanels() {
-        val loggedIn = ChaChaSessionStore.isLogin()
+        val loggedIn = ChaChaSessionStore.isLogin
         binding.N.title = if (loggedIn) "修改资料" else "登录注册"
         binding.J.visibility = if (loggedIn) View.GONE else View.VISIBLE
         binding.Y.visibility = if (loggedIn) View.VISIBLE else View.GONE
@@ -335,7 +335,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
     }
 
     private fun cropAvatar(uri: Uri) {
-        if (!ChaChaSessionStore.isLogin()) {
+        if (!ChaChaSessionStore.isLogin) {
             ToastUtils.show(this, "请先登录")
             return
         }
@@ -354,7 +354,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
     }
 
     private fun cropBackground(uri: Uri) {
-        if (!ChaChaSessionStore.isLogin()) {
+        if (!ChaChaSessionStore.isLogin) {
             ToastUtils.show(this, "请先登录")
             return
         }
@@ -765,7 +765,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
     }
 
     private fun uploadAvatar(uri: Uri) {
-        if (!ChaChaSessionStore.isLogin()) {
+        if (!ChaChaSessionStore.isLogin) {
             ToastUtils.show(this, "请先登录")
             return
         }
@@ -797,7 +797,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
     }
 
     private fun uploadBackground(uri: Uri) {
-        if (!ChaChaSessionStore.isLogin()) {
+        if (!ChaChaSessionStore.isLogin) {
             ToastUtils.show(this, "请先登录")
             return
         }
@@ -839,8 +839,8 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
             return
         }
         ImageLoader.load(this, withImageCacheBust(resolvedPath))
-            .o(R.drawable.ic_profile_guest_gray)
-            .i(R.drawable.ic_profile_guest_gray)
+            .placeholder(R.drawable.ic_profile_guest_gray)
+            .error(R.drawable.ic_profile_guest_gray)
             .into(binding.G)
     }
 
@@ -852,8 +852,8 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
             return
         }
         ImageLoader.load(this, withImageCacheBust(resolvedPath))
-            .o(R.drawable.community_userbg_default)
-            .i(R.drawable.community_userbg_default)
+            .placeholder(R.drawable.community_userbg_default)
+            .error(R.drawable.community_userbg_default)
             .into(binding.H)
     }
 
