@@ -8,6 +8,8 @@ object ToastUtils {
     fun showToast(context: Context, resId: Int) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
     }
+
+    fun show(context: Context, message: CharSequence?) = context.toastOnUi(message)
 }
 
 fun Context.toastOnUi(resId: Int) = ToastUtils.showToast(this, resId)
