@@ -23,13 +23,6 @@ object HttpClientProvider {
     fun okHttpClient(): OkHttpClient = client
 }
 
-/** A finished call's status and its body read as text. */
-class StrResponse(private val code: Int, private val message: String, val body: String?) {
-    val isSuccessful: Boolean get() = code in 200..299
-    fun code() = code
-    fun message() = message
-}
-
 /** Runs the request built by [builder], again up to [retry] times on an IO error. */
 suspend fun OkHttpClient.newCallStrResponse(retry: Int = 0, builder: Request.Builder.() -> Unit): StrResponse =
     withContext(Dispatchers.IO) {
@@ -38,7 +31,7 @@ suspend fun OkHttpClient.newCallStrResponse(retry: Int = 0, builder: Request.Bui
         for (i in 0..retry) {
             try {
                 return@withContext newCall(request).execute().use {
-                    StrResponse(it.code, it.message, it.body?.string())
+                    StrResponse(it, it.body?.string())
                 }
             } catch (e: IOException) {
                 error = e
