@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import org.robolectric.Shadows
+import java.time.Duration
 
 /** Drives an activity's Compose screen through its merged semantics tree, as a user would. */
 class ComposeTree(private val activity: Activity) {
@@ -21,10 +23,29 @@ class ComposeTree(private val activity: Activity) {
         return null
     }
 
+    /** The activity's window and the popups over it (menus), topmost last. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance)
+        @Suppress("UNCHECKED_CAST")
+        return (views as List<View>).toList()
+    }
+
     fun nodes(): List<SemanticsNode> {
-        ShadowLooper.idleMainLooper()
-        val owner = root(activity.window.decorView) ?: error("no compose view")
-        return owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        idle()
+        val owners = windows().reversed().mapNotNull { root(it) }
+        if (owners.isEmpty()) error("no compose view")
+        return owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    /** Runs the main looper's tasks in order, a bounded number of them: menus keep posting frames. */
+    fun idle() {
+        val looper = Shadows.shadowOf(Looper.getMainLooper())
+        repeat(3000) {
+            if (looper.nextScheduledTaskTime == Duration.ZERO) return
+            looper.runOneTask()
+        }
     }
 
     private fun SemanticsNode.words(): String {
@@ -44,12 +65,12 @@ class ComposeTree(private val activity: Activity) {
     fun click(part: String) {
         val node = node(part) { SemanticsActions.OnClick in it.config }
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
     fun type(label: String, value: String) {
         val node = node(label) { SemanticsActions.SetText in it.config }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 }

@@ -7,3 +7,8 @@ import androidx.compose.runtime.Composable
 fun TimestampConvertContent(activity: AppCompatActivity) {
     TimestampFormats.timestampScreen(onBackClick = { activity.finish() })
 }
+
+@Composable
+fun EncodeToolsContent(activity: AppCompatActivity) {
+    EncodeTypes.EncodeToolsScreen(onBackClick = { activity.finish() })
+}

@@ -6,10 +6,12 @@ import androidx.compose.runtime.MutableState
 import cn.hutool.core.net.URLEncodeUtil
 import io.legado.app.R
 import io.legado.app.ui.debug.EncodeTypes
+import io.legado.app.ui.debug.EncodeTypes.Companion.digest
+import io.legado.app.ui.debug.EncodeTypes.Companion.escapeUnicode
 import io.legado.app.utils.toastOnUi
 import java.net.URLDecoder
 
-private class ReadActionLambda(
+class ReadActionLambda(
     val context: Context,
     val input: MutableState<String>,
     val mode: MutableState<Any>,
@@ -45,7 +47,7 @@ private class ReadActionLambda(
                 0 -> Base64.encodeToString(input.value.toByteArray(), Base64.NO_WRAP) ?: "编码失败"
                 1 -> String(Base64.decode(input.value, Base64.DEFAULT))
                 2 -> EncodeTypes.md5(input.value)
-                3 -> EncodeTypes.sha256(input.value)
+                3 -> EncodeTypes.md5(input.value).substring(8, 24)
                 4 -> digest(input.value, "SHA-1")
                 5 -> digest(input.value, "SHA-256")
                 6 -> digest(input.value, "SHA-512")
