@@ -104,6 +104,7 @@ public class ChaChaStubServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/uploads/") || path.startsWith("/files/")) {
                 byte[] body = files.get(path);
+                if (body != null) ex.getResponseHeaders().set("ETag", "\"" + md5(new String(body, StandardCharsets.ISO_8859_1)) + "\"");
                 send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");
                 return;
             }
@@ -158,7 +159,7 @@ public class ChaChaStubServer {
                 info.addProperty("registration_code_switch", registerMode);
                 JsonObject ext = new JsonObject();
                 for (String key : new String[]{"syxl", "dyxl", "ttsxl", "syurl"}) {
-                    if (files.containsKey("/files/" + key + ".json")) ext.addProperty(key, "/files/" + key + ".json");
+                    if (files.containsKey("/files/" + key + ".json")) ext.addProperty(key, baseUrl() + "/files/" + key + ".json");
                 }
                 info.add("app_exten_info", ext);
                 reply(ex, 1, "ok", info);
@@ -344,9 +345,10 @@ public class ChaChaStubServer {
 
     private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, body.length == 0 || head ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
+            if (!head) out.write(body);
         }
     }
 

@@ -38,8 +38,9 @@ object ChaChaApi {
     @Volatile
     private var currentLine = 0
 
+    /** appInfo() with the lines it came from. */
     @Volatile
-    private var cachedAppInfo: ChaChaAppInfo? = null
+    private var cachedAppInfo: Pair<List<String>, ChaChaAppInfo>? = null
 
     private fun lines(): List<String> {
         val setting = PreferenceManager.getDefaultSharedPreferences(appCtx).getString(PREF_API_LINES, null)
@@ -144,10 +145,11 @@ object ChaChaApi {
 
     fun normalizeResourceUrl(raw: String?): String? = fullResourceUrl(raw)
 
-    /** The app's settings, fetched once and then cached. */
+    /** The app's settings, fetched once and then cached while the lines stay the same. */
     suspend fun appInfo(): ChaChaAppInfo {
-        cachedAppInfo?.let { return it }
-        return call<ChaChaAppInfo>("appInfo").also { cachedAppInfo = it }
+        val lines = lines()
+        cachedAppInfo?.takeIf { it.first == lines }?.let { return it.second }
+        return call<ChaChaAppInfo>("appInfo").also { cachedAppInfo = lines to it }
     }
 
     suspend fun login(username: String, password: String): ChaChaLoginUser {

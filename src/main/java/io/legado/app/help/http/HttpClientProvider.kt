@@ -6,6 +6,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.IOException
@@ -60,3 +62,32 @@ fun Request.Builder.postMultipart(type: String?, form: Map<String, Any?>) {
     }
     post(body.build())
 }
+
+val okHttpClient: OkHttpClient get() = HttpClientProvider.okHttpClient()
+
+/** Runs the request built by [builder], again up to [retry] times on an IO error; the caller closes it. */
+suspend fun OkHttpClient.newCallResponse(retry: Int = 0, builder: Request.Builder.() -> Unit): Response =
+    withContext(Dispatchers.IO) {
+        val request = Request.Builder().apply(builder).build()
+        var error: IOException? = null
+        for (i in 0..retry) {
+            try {
+                return@withContext newCall(request).execute()
+            } catch (e: IOException) {
+                error = e
+            }
+        }
+        throw error!!
+    }
+
+/** The body of a successful call; a non-2xx status throws. */
+suspend fun OkHttpClient.newCallResponseBody(retry: Int = 0, builder: Request.Builder.() -> Unit): ResponseBody {
+    val response = newCallResponse(retry, builder)
+    if (!response.isSuccessful) {
+        response.close()
+        throw IOException("HTTP ${response.code} ${response.message}")
+    }
+    return response.body ?: throw IOException("empty body")
+}
+
+fun ResponseBody.text(): String = string()

@@ -1,0 +1,4 @@
+package io.legado.app.utils
+
+fun String?.isAbsUrl(): Boolean =
+    this != null && (startsWith("http://", true) || startsWith("https://", true))
