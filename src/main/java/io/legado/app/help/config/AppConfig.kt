@@ -1,9 +1,17 @@
 package io.legado.app.help.config
 
+import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.preference.PreferenceManager
 import splitties.init.appCtx
 
+/** The app's settings, in the default shared preferences. */
 object AppConfig {
+
+    val prefs: SharedPreferences get() = PreferenceManager.getDefaultSharedPreferences(appCtx)
+
+    fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+
     val isNightTheme: Boolean
         get() = appCtx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
             Configuration.UI_MODE_NIGHT_YES
