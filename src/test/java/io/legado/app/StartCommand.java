@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
  * ("name=value&flag:bool=true&id:long=5") and start.png (the picture's path).
  * The ChaCha stand-in server runs on 127.0.0.1 with the API line setting pointed at it; with the
  * environment variable START_CHACHA_USER=name a user of that name (password the same) is
- * registered and logged in first.
+ * registered and logged in first, and with START_CHACHA_FILES=folder the stand-in serves that
+ * folder's files under /files/ (e.g. syxl.json, the book source store list).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,14 @@ public class StartCommand {
         ChaChaStubServer chacha = new ChaChaStubServer();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(ChaChaApi.PREF_API_LINES, chacha.baseUrl()).commit();
+        String folder = System.getenv("START_CHACHA_FILES");
+        File[] files = folder == null ? null : new File(folder).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+                chacha.putFile(file.getName(), text.replace("${CHACHA}", chacha.baseUrl()));
+            }
+        }
         String user = System.getenv("START_CHACHA_USER");
         if (user != null && !user.isEmpty()) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->

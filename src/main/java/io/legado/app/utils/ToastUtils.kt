@@ -5,4 +5,6 @@ import android.content.Context
 object ToastUtils {
 
     fun show(context: Context, message: CharSequence?) = context.toastOnUi(message)
+
+    fun showToast(context: Context, message: CharSequence?) = context.toastOnUi(message)
 }

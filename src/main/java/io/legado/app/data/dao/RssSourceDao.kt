@@ -1,6 +1,8 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.legado.app.data.entities.RssSource
 
@@ -9,6 +11,9 @@ interface RssSourceDao {
 
     @get:Query("select * from rssSources")
     val all: List<RssSource>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg items: RssSource)
 
     companion object {
 

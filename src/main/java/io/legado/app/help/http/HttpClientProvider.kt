@@ -23,6 +23,8 @@ object HttpClientProvider {
     }
 
     fun okHttpClient(): OkHttpClient = client
+
+    val okHttpClient: OkHttpClient get() = client
 }
 
 /** A finished call's status and its body read as text. */

@@ -8,3 +8,7 @@ import androidx.viewbinding.ViewBinding
 inline fun <T : ViewBinding> ComponentActivity.viewBindingActivity(
     crossinline bindingInflater: (LayoutInflater) -> T,
 ) = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { bindingInflater(layoutInflater) }
+
+inline fun <T : ViewBinding> ComponentActivity.viewBinding(
+    crossinline bindingInflater: (LayoutInflater) -> T,
+) = viewBindingActivity(bindingInflater)

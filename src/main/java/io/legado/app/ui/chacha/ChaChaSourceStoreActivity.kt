@@ -14,7 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
@@ -27,6 +29,7 @@ import io.legado.app.help.config.BackupConfig
 import io.legado.app.help.http.HttpRequests
 import io.legado.app.help.http.HttpClientProvider
 import io.legado.app.utils.CacheUtils
+import io.legado.app.utils.GSON
 import io.legado.app.utils.GsonUtils
 import io.legado.app.utils.ToastUtils
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -191,7 +194,7 @@ class ChaChaSourceStoreActivity : BaseActivity<ActivityChachaSourceStoreBinding>
                 // A successful network result is no longer "cached". Clearing the flag stops
                 // switchMode from starting another background refresh for this tab.
                 cachedModes.remove(storeMode)
-                CacheUtils.put(this@ChaChaSourceStoreActivity, storeMode.itemsCacheKey, toCacheJson(it))
+                CacheUtils.put(this@ChaChaSourceStoreActivity, storeMode.itemsCacheKey, it.toCacheJson())
                 if (mode == storeMode) {
                     renderList(storeMode, it)
                 }
@@ -419,4 +422,57 @@ class ChaChaSourceStoreActivity : BaseActivity<ActivityChachaSourceStoreBinding>
             itemsCacheKey = "chacha_source_store_tts_items"
         )
     }
+}
+
+internal fun JsonElement.asJsonObjectOrNull(): JsonObject? {
+    return takeIf { it.isJsonObject }?.asJsonObject
+}
+
+/**
+ * Parses the cached store list; entries without a source url are skipped,
+ * and any parse failure yields an empty list.
+ */
+internal fun parseCachedItems(json: String?): List<SourceStoreItem> {
+    // Null or blank cache text returns an empty list without invoking Gson.
+    val text = json?.takeIf { it.isNotBlank() } ?: return emptyList()
+    return runCatching {
+        GSON.fromJson(text, JsonElement::class.java)
+            ?.takeIf { it.isJsonArray }
+            ?.asJsonArray
+            ?.mapNotNull { element ->
+                val obj = element.asJsonObjectOrNull() ?: return@mapNotNull null
+                // Both "Introduction" and "introduction" are read, the capitalised key first;
+                // items whose sourceUrl is missing or blank are dropped.
+                SourceStoreItem(
+                    sourceName = obj.stringValue("sourceName"),
+                    introduction = obj.stringValue("Introduction") ?: obj.stringValue("introduction"),
+                    sourceUrl = obj.stringValue("sourceUrl")
+                ).takeIf { !it.sourceUrl.isNullOrBlank() }
+            }
+            ?: emptyList()
+    }.getOrDefault(emptyList())
+}
+
+/**
+ * Returns null for a missing key, JSON null, an object or array, or a blank string.
+ */
+internal fun JsonObject.stringValue(key: String): String? {
+    return get(key)
+        ?.takeIf { !it.isJsonNull && it.isJsonPrimitive }
+        ?.asString
+        ?.takeIf { it.isNotBlank() }
+}
+
+internal fun List<SourceStoreItem>.toCacheJson(): String {
+    val array = JsonArray()
+    for (item in this) {
+        val obj = JsonObject()
+        item.sourceName?.let { obj.addProperty("sourceName", it) }
+        // Written under the capitalised key, which parseCachedItems reads first, so cached lists
+        // round-trip.
+        item.introduction?.let { obj.addProperty("Introduction", it) }
+        item.sourceUrl?.let { obj.addProperty("sourceUrl", it) }
+        array.add(obj)
+    }
+    return array.toString()
 }
