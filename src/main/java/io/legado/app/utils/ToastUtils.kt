@@ -10,6 +10,8 @@ object ToastUtils {
     }
 
     fun show(context: Context, message: CharSequence?) = context.toastOnUi(message)
+
+    fun showToast(context: Context, message: CharSequence?) = context.toastOnUi(message)
 }
 
 fun Context.toastOnUi(resId: Int) = ToastUtils.showToast(this, resId)

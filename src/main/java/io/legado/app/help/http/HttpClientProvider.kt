@@ -23,6 +23,8 @@ object HttpClientProvider {
     }
 
     fun okHttpClient(): OkHttpClient = client
+
+    val okHttpClient: OkHttpClient get() = client
 }
 
 /** Runs the request built by [builder], again up to [retry] times on an IO error. */
