@@ -56,7 +56,7 @@ class DebugActionRunnable(val target: Any?, val payload: Any?, val opcode: Int) 
         // Every branch returns Unit except 16 and the fallback, which return what the
         // ReaderRunnable helper returns.
         return when (opcode) {
-            0 -> { ClipboardUtils.copyToClipboard(target as Context, (payload as TestResult).matchInfo); Unit }
+            0 -> { ClipboardUtils.copyToClipboard(target as Context, (payload as TestResult).detailText); Unit }
             1 -> { ClipboardUtils.copyToClipboard(target as Context, payload as String); Unit }
             2 -> { (target as (LogSubCategory) -> Any?).invoke(payload as LogSubCategory); Unit }
             3 -> { (target as (LogCategory) -> Any?).invoke(payload as LogCategory); Unit }

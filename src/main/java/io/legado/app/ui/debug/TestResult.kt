@@ -6,11 +6,11 @@ import androidx.compose.ui.text.AnnotatedString
  * Only message has no default, so every construction must supply it, even as null.
  */
 data class TestResult(
-    val success: Boolean = false,
+    val isSuccess: Boolean = false,
     val message: String?,
     val matchCount: Int = 0,
     val matches: List<Any> = emptyList(),
     val highlightedText: AnnotatedString? = null,
     val replacedText: String? = null,
-    val matchInfo: String? = null
+    val detailText: String? = null
 )

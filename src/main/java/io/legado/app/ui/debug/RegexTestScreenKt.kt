@@ -1,3 +1,5 @@
+@file:JvmName("RegexTestScreenKt")
+
 package io.legado.app.ui.debug
 
 import android.content.Context
@@ -54,14 +56,15 @@ fun RegexTestScreen(
     onBackClick: () -> Unit,
     initialText: String,
     initialReplacement: String,
-    initialShowReplace: Boolean
+    initialShowReplace: Boolean,
+    initialPattern: String = "",
+    initialIsRegex: Boolean = true
 ) {
     val context = LocalContext.current
 
     // 状态
     val inputString = remember { mutableStateOf(initialText) }
-    // The pattern starts empty, so the first result is always the empty-pattern message.
-    val regexPattern = remember { mutableStateOf("") }
+    val regexPattern = remember { mutableStateOf(initialPattern) }
     val replacement = remember { mutableStateOf(initialReplacement) }
     val ignoreCase = remember { mutableStateOf(false) }
     val multiline = remember { mutableStateOf(false) }
@@ -70,7 +73,7 @@ fun RegexTestScreen(
     // 使用外部传入的替换区域初始状态
     // showReplaceSection: 当传入的初始状态为 true 时显示替换区域
     val showReplaceSection = remember { mutableStateOf(initialShowReplace) }
-    val useRegex = remember { mutableStateOf(true) }
+    val useRegex = remember { mutableStateOf(initialIsRegex) }
 
     // 实时预览结果
     val liveResult = remember { mutableStateOf<TestResult?>(null) }
