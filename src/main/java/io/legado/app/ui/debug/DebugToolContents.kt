@@ -12,3 +12,8 @@ fun TimestampConvertContent(activity: AppCompatActivity) {
 fun EncodeToolsContent(activity: AppCompatActivity) {
     EncodeTypes.EncodeToolsScreen(onBackClick = { activity.finish() })
 }
+
+@Composable
+fun PingTestContent(activity: AppCompatActivity) {
+    PingTestScreen(onBackClick = { activity.finish() })
+}

@@ -1,3 +1,5 @@
+@file:JvmName("PingTestScreenKt")
+
 package io.legado.app.ui.debug
 
 import androidx.compose.foundation.layout.Column
@@ -63,7 +65,7 @@ fun PingTestScreen(onBackClick: () -> Unit) {
                         // started so far. Numbering starts at #1.
                         clipboardManager.setText(AnnotatedString("测试主机: $host\n统计: ${results.count { it.success }}/$currentTest 次成功\n\n" +
                                     results.mapIndexed { index, r ->
-                                        if (r.success) "#${index+1}: ${r.time}ms TTL=${r.ttl}"
+                                        if (r.success) "#${index+1}: ${r.time}ms"
                                         else "#${index+1}: ${r.error}"
                                     }.joinToString("\n")
                                 ))
@@ -137,7 +139,7 @@ fun PingResultItem(result: PingResult) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                if (result.success) "${result.time}ms TTL=${result.ttl}" else "${result.error}",
+                if (result.success) "${result.time}ms" else "${result.error}",
                 style = MaterialTheme.typography.bodyMedium
             )
         }

@@ -1,0 +1,56 @@
+package io.legado.app.ui.debug
+
+import io.legado.app.ui.ComposeTree
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PingTestActivityTest {
+
+    private fun open() = ComposeTree(Robolectric.buildActivity(PingTestActivity::class.java).setup().get())
+
+    /** The probes run on IO threads; waits until the statistics line is shown. */
+    private fun ComposeTree.waitFor(part: String): String {
+        repeat(100) {
+            val texts = texts()
+            if (part in texts) return texts
+            Thread.sleep(100)
+        }
+        return texts()
+    }
+
+    @Test
+    fun pingsLocalhostAndShowsRepliesAndStatistics() {
+        val screen = open()
+        screen.type("Host", "127.0.0.1")
+        screen.type("Count", "2")
+        screen.type("Timeout (ms)", "1000")
+        screen.click("Start")
+        val texts = screen.waitFor("statistics")
+        assertTrue(texts, "PING 127.0.0.1\n(127.0.0.1)" in texts)
+        assertTrue(texts, "1: reply from 127.0.0.1: time=" in texts)
+        assertTrue(texts, "packets: sent=2, received=2, lost=0 (0.0% loss)" in texts)
+        assertTrue(texts, "Start" in texts)
+    }
+
+    @Test
+    fun emptyHostBadCountAndUnresolvableHostAreReported() {
+        val screen = open()
+        screen.click("Start")
+        assertEquals("Enter a host", ShadowToast.getTextOfLatestToast())
+
+        screen.type("Host", "[::1")
+        screen.type("Count", "101")
+        screen.click("Start")
+        assertEquals("The count must be from 1 to 100", ShadowToast.getTextOfLatestToast())
+
+        screen.type("Count", "1")
+        screen.click("Start")
+        assertTrue(screen.texts(), "Cannot resolve the host" in screen.waitFor("Cannot resolve"))
+    }
+}
