@@ -17,3 +17,8 @@ fun EncodeToolsContent(activity: AppCompatActivity) {
 fun PingTestContent(activity: AppCompatActivity) {
     PingTestScreen(onBackClick = { activity.finish() })
 }
+
+@Composable
+fun CurlTestContent(activity: AppCompatActivity) {
+    CurlTestScreen(onBackClick = { activity.finish() })
+}

@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient
  * Body of the curl test screen. The input card is always shown. The status card and the body card
  * appear only once their state holds something to show.
  */
-private class CurlTestScreenContent(
+class CurlTestScreenContent(
     private val context: Context,
     private val curlInput: MutableState<String>,
     private val scope: CoroutineScope,

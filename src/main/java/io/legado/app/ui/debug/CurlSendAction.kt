@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
  * Handles the curl send action. It checks the input, parses it and starts the request in the
  * coroutine scope. Empty input or a blank parsed URL stops it before any request.
  */
-private class CurlSendAction(
+class CurlSendAction(
     private val context: Context,
     private val curlInput: MutableState<String>,
     private val parsedCurl: MutableState<ParsedCurl?>,
