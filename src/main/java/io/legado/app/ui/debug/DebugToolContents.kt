@@ -22,3 +22,8 @@ fun PingTestContent(activity: AppCompatActivity) {
 fun CurlTestContent(activity: AppCompatActivity) {
     CurlTestScreen(onBackClick = { activity.finish() })
 }
+
+@Composable
+fun HttpDebugContent(activity: AppCompatActivity) {
+    HttpDebugScreen(onBackClick = { activity.finish() })
+}

@@ -2,16 +2,16 @@ package io.legado.app.ui.debug
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import io.legado.app.ui.common.applyActivityTheme
-import io.legado.app.ui.common.setThemedContent
+import app.ui.common.applyActivityTheme
+import app.ui.common.setThemedContent
 
 /**
  * The theme is applied before super.onCreate so the activity is created with it.
  */
 class HttpDebugActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        applyActivityTheme(this)
+        applyActivityTheme()
         super.onCreate(savedInstanceState)
-        setThemedContent(this) { HttpDebugContent(this) }
+        setThemedContent { HttpDebugContent(this) }
     }
 }
