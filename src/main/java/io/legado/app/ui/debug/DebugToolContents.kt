@@ -27,3 +27,8 @@ fun CurlTestContent(activity: AppCompatActivity) {
 fun HttpDebugContent(activity: AppCompatActivity) {
     HttpDebugScreen(onBackClick = { activity.finish() })
 }
+
+@Composable
+fun DebugToolsContent(activity: AppCompatActivity) {
+    DebugToolsScreen(onBackClick = { activity.finish() })
+}

@@ -1,3 +1,5 @@
+@file:JvmName("DebugToolsScreenKt")
+
 package io.legado.app.ui.debug
 
 import android.content.Intent
