@@ -12,3 +12,23 @@ fun TimestampConvertContent(activity: AppCompatActivity) {
 fun EncodeToolsContent(activity: AppCompatActivity) {
     EncodeTypes.EncodeToolsScreen(onBackClick = { activity.finish() })
 }
+
+@Composable
+fun PingTestContent(activity: AppCompatActivity) {
+    PingTestScreen(onBackClick = { activity.finish() })
+}
+
+@Composable
+fun CurlTestContent(activity: AppCompatActivity) {
+    CurlTestScreen(onBackClick = { activity.finish() })
+}
+
+@Composable
+fun HttpDebugContent(activity: AppCompatActivity) {
+    HttpDebugScreen(onBackClick = { activity.finish() })
+}
+
+@Composable
+fun DebugToolsContent(activity: AppCompatActivity) {
+    DebugToolsScreen(onBackClick = { activity.finish() })
+}
