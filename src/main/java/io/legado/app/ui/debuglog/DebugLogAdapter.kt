@@ -10,7 +10,7 @@ import io.legado.app.databinding.ItemDebugLogBinding
  * Adapter for displaying debug log entries inside the [DebugLogActivity]
  * RecyclerView.
  */
-class DebugLogAdapter(context: Context) : RecyclerAdapter<LogEntry, ItemDebugLogBinding>(context) {
+class DebugLogAdapter(context: Context) : RecyclerAdapter<DebugLogItem, ItemDebugLogBinding>(context) {
 
     override fun getViewBinding(parent: ViewGroup): ItemDebugLogBinding {
         return ItemDebugLogBinding.inflate(inflater, parent, false)
@@ -23,7 +23,7 @@ class DebugLogAdapter(context: Context) : RecyclerAdapter<LogEntry, ItemDebugLog
     override fun convert(
         holder: ItemViewHolder,
         binding: ItemDebugLogBinding,
-        item: LogEntry,
+        item: DebugLogItem,
         payloads: MutableList<Any>
     ) {
         binding.textTitle.text = item.title

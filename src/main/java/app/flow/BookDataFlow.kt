@@ -1,6 +1,5 @@
 package app.flow
 
-import backup.BackupFileSizeEntry
 import java.util.UUID
 
 /**
@@ -28,13 +27,13 @@ data class BookDataFlow(
         val changedFields = stages.flatMap { stage ->
             stage.fields
                 .filter { record -> record.originalValue != record.result }
-                .map { record -> BackupFileSizeEntry(stage.stage, record) }
+                .map { record -> Pair(stage.stage, record) }
         }.size
 
         // Counts error-flagged records over all stages, e.g. 2 in one stage plus 1 in another
         // gives 3.
         val ruleErrors = stages.flatMap { stage ->
-            stage.getFlaggedFields().map { record -> BackupFileSizeEntry(stage.stage, record) }
+            stage.getFlaggedFields().map { record -> Pair(stage.stage, record) }
         }.size
 
         val stageCount = stages.size

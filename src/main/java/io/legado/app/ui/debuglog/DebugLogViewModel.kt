@@ -12,7 +12,7 @@ import io.legado.app.data.repository.debug.FlowLogRecorder
 import io.legado.app.data.repository.debug.RssExecutionRecorder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import utils.stackTraceString
+import kotlin.stackTraceToString as stackTraceString
 
 /**
  * Turns the recorder entries for the current mode into display items. An update from any recorder

@@ -16,8 +16,8 @@ import io.legado.app.ui.widget.dialog.TextDialog
 import io.legado.app.utils.setEdgeEffectColor
 import io.legado.app.utils.showDialogFragment
 import app.flow.TimeUtils
-import errors.finalRead
-import theme.primaryColor
+import kotlin.stackTraceToString as finalRead
+import theme.SystemBarColors
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +37,7 @@ class DebugLogActivity : VMBaseActivity<ActivityDebugLogBinding, DebugLogViewMod
     private val adapter by lazy { DebugLogAdapter(this) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        binding.recyclerView.setEdgeEffectColor(primaryColor)
+        binding.recyclerView.setEdgeEffectColor(SystemBarColors.primary(this))
         binding.recyclerView.adapter = adapter
         binding.tabLayout.apply {
             // Tab order must match the position mapping in onTabSelected: 0 is EVENT, 1 is FLOW, 2
@@ -49,13 +49,12 @@ class DebugLogActivity : VMBaseActivity<ActivityDebugLogBinding, DebugLogViewMod
         binding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                viewModel.setMode(
-                    when (tab?.position) {
-                        1 -> LogType.FLOW
-                        2 -> LogType.RSS
-                        else -> LogType.EVENT
-                    }
-                )
+                viewModel.mode = when (tab?.position) {
+                    1 -> LogType.FLOW
+                    2 -> LogType.RSS
+                    else -> LogType.EVENT
+                }
+                viewModel.refreshLogs()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
