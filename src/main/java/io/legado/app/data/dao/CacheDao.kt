@@ -15,4 +15,11 @@ interface CacheDao {
      */
     @Query("select * from caches where deadline = 0 or deadline > :now")
     fun getRuntimeSourceCaches(now: Long): List<Cache>
+
+    @Query("delete from caches")
+    fun clearAll()
+
+    /** Deletes the caches whose key contains [part]. */
+    @Query("delete from caches where instr(`key`, :part) > 0")
+    fun deleteByKeyPart(part: String)
 }

@@ -13,4 +13,11 @@ class Book(
     var durChapterTime: Long,
     @ColumnInfo(defaultValue = "0")
     var syncTime: Long = 0L
-)
+) {
+    /** The book's folder under book_cache: its name without path characters and its url's md5. */
+    fun getFolderName(): String {
+        val md5 = java.security.MessageDigest.getInstance("MD5").digest(bookUrl.toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        return name.replace(Regex("[\\\\/:*?\"<>|.]"), "").take(9) + md5.substring(8, 24)
+    }
+}

@@ -1,13 +1,14 @@
 package io.legado.app.ui.book.storage
 
 import io.legado.app.help.storage.CacheKotlinUtils
+import io.legado.app.help.storage.DetailRow
 
 /**
  * Only types that support per-item details return entries; EPUB, temp and log caches always give
  * an empty list.
  */
 class LoadCacheListLambda(private val type: CacheType) {
-    suspend fun invoke(): List<CacheInfo> {
+    suspend fun invoke(): List<DetailRow> {
         return when (type) {
             CacheType.BOOK_CACHE -> {
                 CacheKotlinUtils.getBookCacheDetails()

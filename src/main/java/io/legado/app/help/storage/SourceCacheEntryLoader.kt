@@ -1,6 +1,6 @@
 package io.legado.app.help.storage
 
-import context.AppContextHolder
+import splitties.init.appCtx
 import io.legado.app.utils.ClipboardUtils
 
 object SourceCacheEntryLoader {
@@ -25,7 +25,7 @@ object SourceCacheEntryLoader {
                             summary = "${matched.size}项",
                             size = bytes,
                             sizeText = ClipboardUtils.formatSize(bytes),
-                            filePath = AppContextHolder.appContext.getDatabasePath("legado.db").absolutePath
+                            filePath = appCtx.getDatabasePath("legado.db").absolutePath
                         )
                     )
                 }

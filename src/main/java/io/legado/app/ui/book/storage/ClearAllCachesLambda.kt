@@ -2,8 +2,6 @@ package io.legado.app.ui.book.storage
 
 import io.legado.app.help.storage.CacheKotlinUtils
 
-import io.legado.app.utils.PostImageExtractor
-
 class ClearAllCachesLambda(private val model: StorageManageViewModel) {
     suspend fun invoke() {
         // Status switches to Clearing before any work, which disables the "clear all" button until
@@ -15,7 +13,6 @@ class ClearAllCachesLambda(private val model: StorageManageViewModel) {
             CacheKotlinUtils.clearTempCache()
             CacheKotlinUtils.clearTtsCache(null)
             CacheKotlinUtils.clearDiskCache()
-            PostImageExtractor.get().clear()
             CacheKotlinUtils.clearAllDbCache()
             CacheKotlinUtils.clearLogCache()
             CacheKotlinUtils.clearWebViewCache(null)

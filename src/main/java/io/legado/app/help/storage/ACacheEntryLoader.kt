@@ -1,11 +1,11 @@
 package io.legado.app.help.storage
 
-import context.AppContextHolder
+import splitties.init.appCtx
 import io.legado.app.utils.ClipboardUtils
 
 object ACacheEntryLoader {
     suspend fun load(): List<DetailRow> {
-        val dir = java.io.File(AppContextHolder.appContext.cacheDir, "ACache")
+        val dir = java.io.File(appCtx.cacheDir, "ACache")
         // A missing ACache directory yields an empty list. If listFiles returns null, nothing is
         // counted and the list is also empty.
         if (!dir.exists()) return emptyList()

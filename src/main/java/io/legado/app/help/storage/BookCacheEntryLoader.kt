@@ -1,12 +1,12 @@
 package io.legado.app.help.storage
 
-import context.AppContextHolder
+import splitties.init.appCtx
 import io.legado.app.constant.AppLog
 import io.legado.app.utils.ClipboardUtils
 
 object BookCacheEntryLoader {
     suspend fun load(): List<DetailRow> {
-        val bookCacheDir = ClipboardUtils.childDir(ClipboardUtils.cacheRoot(AppContextHolder.appContext), "book_cache")
+        val bookCacheDir = ClipboardUtils.childDir(ClipboardUtils.cacheRoot(appCtx), "book_cache")
         val subs = mutableListOf<DetailRow>()
         // 缓存书籍文件夹映射，30 秒后刷新
         val now = System.currentTimeMillis()

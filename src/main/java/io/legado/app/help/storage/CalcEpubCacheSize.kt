@@ -1,27 +1,26 @@
 package io.legado.app.help.storage
 
-import appcontext.AppContextHolder
+import splitties.init.appCtx
 import io.legado.app.utils.ClipboardUtils
 
-object CalcLogCacheSize {
+object CalcEpubCacheSize {
 
     suspend operator fun invoke(): Long {
         if (ExploreMallCallback.isCacheValid()) {
-            val cached = ExploreMallCallback.logCacheSize.get()
+            val cached = ExploreMallCallback.epubCacheSize.get()
             // A negative stored value counts as not computed yet, so it falls through to a fresh
             // directory walk.
             if (cached >= 0L) {
                 return cached
             }
         }
-        val logDir = ClipboardUtils.getLogParentDir(AppContextHolder.getContext())
-        // Measures only the "log" child folder; CalcLogFilesSize counts the rest of the same
-        // parent.
+        val epubDir = ClipboardUtils.getEpubParentDir(appCtx)
+        // Measures only the "epub" child folder, with nothing excluded.
         val size = ExploreMallCallback.calculateDirSize(
-            ClipboardUtils.getChildFile(logDir, "log"),
+            ClipboardUtils.getChildFile(epubDir, "epub"),
             emptySet()
         )
-        ExploreMallCallback.logCacheSize.set(size)
+        ExploreMallCallback.epubCacheSize.set(size)
         ExploreMallCallback.markCacheUpdated()
         return size
     }

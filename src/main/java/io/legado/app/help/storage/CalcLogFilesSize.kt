@@ -1,7 +1,6 @@
 package io.legado.app.help.storage
 
-import appcontext.AppContextHolder
-import helpers.ImageLoader
+import splitties.init.appCtx
 import io.legado.app.utils.ClipboardUtils
 
 object CalcLogFilesSize {
@@ -18,11 +17,11 @@ object CalcLogFilesSize {
                 return cached
             }
         }
-        val logDir = ClipboardUtils.getLogParentDir(AppContextHolder.getContext())
+        val logDir = ClipboardUtils.getLogParentDir(appCtx)
         // size of the whole directory, leaving out the "log" folder
         val size = ExploreMallCallback.calculateDirSize(
             logDir,
-            ImageLoader.singletonCollection("log")
+            setOf("log")
         )
         ExploreMallCallback.nonLogFilesSize.set(size)
         ExploreMallCallback.markCacheUpdated()

@@ -1,6 +1,6 @@
 package io.legado.app.help.storage
 
-import context.AppContextHolder
+import splitties.init.appCtx
 
 /**
  * ACache 缓存加载器。
@@ -15,7 +15,7 @@ object ACacheSizeLoader {
             return ExploreMallCallback.aCacheSize.get()
         }
         // Walks the directory, then stores and persists the result for later calls.
-        val size = ExploreMallCallback.dirSize(java.io.File(AppContextHolder.appContext.cacheDir, "ACache"), emptySet())
+        val size = ExploreMallCallback.dirSize(java.io.File(appCtx.cacheDir, "ACache"), emptySet())
         ExploreMallCallback.aCacheSize.set(size)
         ExploreMallCallback.saveCache()
         return size

@@ -31,15 +31,15 @@ class LogCountContinuation(
         try {
             // All jobs start before the first await, so they run concurrently and the total wait
             // is about the slowest single size calculation.
-            val s1Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { BookCacheSizeLoader() } }
+            val s1Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { BookCacheSizeLoader.load() } }
             val s2Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource4() } }
             val s3Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcEpubCacheSize() } }
             val s4Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogFilesSize() } }
             val s5Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource10() } }
             val s6Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource11() } }
-            val s7Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { ACacheSizeLoader() } }
+            val s7Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { ACacheSizeLoader.load() } }
             val s8Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource1() } }
-            val s9Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { SourceCacheSizeLoader() } }
+            val s9Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { SourceCacheSizeLoader.load() } }
             val s10Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource5() } }
             val s11Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogCacheSize() } }
             val s12Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource13() } }

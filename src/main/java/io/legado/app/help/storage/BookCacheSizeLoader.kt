@@ -1,6 +1,6 @@
 package io.legado.app.help.storage
 
-import context.AppContextHolder
+import splitties.init.appCtx
 import io.legado.app.utils.ClipboardUtils
 
 /**
@@ -17,7 +17,7 @@ object BookCacheSizeLoader {
         }
         // Recomputes the book_cache total, then stores and persists it so that fresh calls can
         // reuse it.
-        val size = ExploreMallCallback.dirSize(ClipboardUtils.childDir(ClipboardUtils.cacheRoot(AppContextHolder.appContext), "book_cache"), emptySet())
+        val size = ExploreMallCallback.dirSize(ClipboardUtils.childDir(ClipboardUtils.cacheRoot(appCtx), "book_cache"), emptySet())
         ExploreMallCallback.bookCacheSize.set(size)
         ExploreMallCallback.saveCache()
         return size

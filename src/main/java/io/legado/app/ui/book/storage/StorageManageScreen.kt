@@ -21,11 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-
-import dialog.ClearAllCacheDialog
-import dialog.ClearCacheDialog
-
-import theme.ComposeColorHelper
+import io.legado.app.utils.ClipboardUtils
 
 @Composable
 fun StorageManageScreen(
@@ -40,8 +36,7 @@ fun StorageManageScreen(
     val pendingClear = remember { mutableStateOf<CacheTarget?>(null) }
     val showClearAll = remember { mutableStateOf(false) }
 
-    ComposeColorHelper.prepare()
-    val accentColor = ComposeColorHelper.accentColor()
+    val accentColor = MaterialTheme.colorScheme.primary
     // Dialog title is the detail id when one was chosen, otherwise the display name of the whole
     // cache type.
     pendingClear.value?.let { target ->
@@ -110,7 +105,7 @@ fun StorageManageScreen(
                 // totalSize is shown as the view model provides it, with no formatting applied
                 // here.
                 Text(
-                    text = "总缓存大小：$totalSize",
+                    text = "总缓存大小：${ClipboardUtils.formatSize(totalSize)}",
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
