@@ -17,7 +17,7 @@ import io.legado.app.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ConfigTopBar(title: String, onBackClick: () -> Unit, onCopyClick: () -> Unit) {
+fun ConfigTopBar(title: String, onBackClick: () -> Unit, onCopyClick: (() -> Unit)? = null) {
     TopAppBar(
         title = { Text(title, fontWeight = FontWeight.Medium) },
         navigationIcon = {
@@ -26,8 +26,10 @@ fun ConfigTopBar(title: String, onBackClick: () -> Unit, onCopyClick: () -> Unit
             }
         },
         actions = {
-            IconButton(onClick = onCopyClick) {
-                Icon(Icons.Default.ContentCopy, stringResource(R.string.copy))
+            if (onCopyClick != null) {
+                IconButton(onClick = onCopyClick) {
+                    Icon(Icons.Default.ContentCopy, stringResource(R.string.copy))
+                }
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(

@@ -18,6 +18,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import io.legado.app.R
+import io.legado.app.ui.config.ConfigTopBar
 import java.security.MessageDigest
 
 abstract class EncodeTypes {
@@ -38,15 +39,7 @@ abstract class EncodeTypes {
             val out = remember { mutableStateOf("") }
             val exp = remember { mutableStateOf(false) }
             Scaffold(topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.debug_encode_tools), fontWeight = FontWeight.Medium) },
-                    navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) } },
-                    colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = MaterialTheme.colorScheme.secondary,
-                        navigationIconContentColor = MaterialTheme.colorScheme.onSecondary,
-                        titleContentColor = MaterialTheme.colorScheme.onSecondary
-                    )
-                )
+                ConfigTopBar(stringResource(R.string.debug_encode_tools), onBackClick)
             }, containerColor = Color.Transparent) { padding -> DebugCardContent(exp, sel, inp, context, out)(padding) }
         }
 

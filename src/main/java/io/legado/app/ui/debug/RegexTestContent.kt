@@ -30,24 +30,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import io.legado.app.R
+import io.legado.app.ui.config.ConfigTopBar
 import io.legado.app.utils.ClipboardUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegexTopAppBar(title: String, onBackClick: () -> Unit) {
-    TopAppBar(
-        title = { Text(title, fontWeight = FontWeight.Medium) },
-        navigationIcon = {
-            IconButton(onClick = onBackClick) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
-            }
-        },
-        colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = MaterialTheme.colorScheme.secondary,
-            navigationIconContentColor = MaterialTheme.colorScheme.onSecondary,
-            titleContentColor = MaterialTheme.colorScheme.onSecondary
-        )
-    )
+    ConfigTopBar(title, onBackClick)
 }
 
 /** The regex tool's body: pattern, replacement and input, the options and the live result. */

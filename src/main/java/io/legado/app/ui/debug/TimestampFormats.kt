@@ -41,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import io.legado.app.R
+import io.legado.app.ui.config.ConfigTopBar
 import io.legado.app.utils.ClipboardUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,19 +79,7 @@ object TimestampFormats {
         val dateResult = remember { mutableStateOf("") }
         Scaffold(
             topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.debug_timestamp), fontWeight = FontWeight.Medium) },
-                    navigationIcon = {
-                        IconButton(onClick = onBackClick) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
-                        }
-                    },
-                    colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = MaterialTheme.colorScheme.secondary,
-                        navigationIconContentColor = MaterialTheme.colorScheme.onSecondary,
-                        titleContentColor = MaterialTheme.colorScheme.onSecondary
-                    )
-                )
+                ConfigTopBar(stringResource(R.string.debug_timestamp), onBackClick)
             },
             containerColor = Color.Transparent
         ) { padding ->
