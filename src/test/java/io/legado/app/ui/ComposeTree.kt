@@ -58,6 +58,16 @@ class ComposeTree(private val activity: Activity) {
     /** Every text on the screen, labels, field contents and descriptions included. */
     fun texts(): String = nodes().joinToString("\n") { it.words() }
 
+    /** Work that runs on other threads: the texts once [part] shows, or after ten seconds. */
+    fun waitFor(part: String): String {
+        repeat(100) {
+            val texts = texts()
+            if (part in texts) return texts
+            Thread.sleep(100)
+        }
+        return texts()
+    }
+
     fun node(part: String, filter: (SemanticsNode) -> Boolean = { true }): SemanticsNode =
         nodes().firstOrNull { part in it.words() && filter(it) }
             ?: error("no node with '$part' in:\n${texts()}")

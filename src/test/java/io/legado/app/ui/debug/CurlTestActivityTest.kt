@@ -23,15 +23,6 @@ class CurlTestActivityTest {
 
     private val activity by lazy { Robolectric.buildActivity(CurlTestActivity::class.java).setup().get() }
 
-    private fun ComposeTree.waitFor(part: String): String {
-        repeat(100) {
-            val texts = texts()
-            if (part in texts) return texts
-            Thread.sleep(100)
-        }
-        return texts()
-    }
-
     @Test
     fun parsesAndSendsTheCommandThenFormatsAndOpensTheBody() {
         server.enqueue(MockResponse().setResponseCode(201).setHeader("X-Test", "yes").setBody("{\"a\":1}"))

@@ -23,15 +23,6 @@ class HttpDebugActivityTest {
 
     private val activity by lazy { Robolectric.buildActivity(HttpDebugActivity::class.java).setup().get() }
 
-    private fun ComposeTree.waitFor(part: String): String {
-        repeat(100) {
-            val texts = texts()
-            if (part in texts) return texts
-            Thread.sleep(100)
-        }
-        return texts()
-    }
-
     @Test
     fun sendsTheRequestAndShowsAndOpensTheResponse() {
         server.enqueue(MockResponse().setHeader("X-Test", "yes").setBody("pong"))

@@ -14,16 +14,6 @@ class PingTestActivityTest {
 
     private fun open() = ComposeTree(Robolectric.buildActivity(PingTestActivity::class.java).setup().get())
 
-    /** The probes run on IO threads; waits until the statistics line is shown. */
-    private fun ComposeTree.waitFor(part: String): String {
-        repeat(100) {
-            val texts = texts()
-            if (part in texts) return texts
-            Thread.sleep(100)
-        }
-        return texts()
-    }
-
     @Test
     fun pingsLocalhostAndShowsRepliesAndStatistics() {
         val screen = open()

@@ -25,7 +25,7 @@ class StorageManageActivityTest {
     private fun open() = ComposeTree(Robolectric.buildActivity(StorageManageActivity::class.java).setup().get())
 
     /** Sizing and clearing run off the main thread: lets them finish until [text] shows. */
-    private fun ComposeTree.waitFor(text: String) {
+    private fun ComposeTree.waitUntilShown(text: String) {
         repeat(200) {
             if (text in texts()) return
             Thread.sleep(20)
@@ -47,22 +47,22 @@ class StorageManageActivityTest {
         db.execSQL("insert into caches (`key`, value, deadline) values (?, ?, ?)", arrayOf<Any>("v_source_a", "value", 0L))
 
         val screen = open()
-        screen.waitFor("1本")
+        screen.waitUntilShown("1本")
         assertTrue(screen.texts(), "3.00 KB" in screen.texts())
 
         screen.click("书籍缓存")
-        screen.waitFor("测试书")
+        screen.waitUntilShown("测试书")
         assertTrue(screen.texts(), "2章" in screen.texts())
 
         screen.click("清理测试书")
         screen.click("确定")
-        screen.waitFor("0本")
+        screen.waitUntilShown("0本")
         assertFalse(folder.exists())
 
         screen.click("全部清理")
         screen.click("确定")
         repeat(200) { if (File(appCtx.cacheDir, "ACache/v_key").exists()) Thread.sleep(20).also { screen.idle() } }
-        screen.waitFor("书籍缓存 0本 0 B")
+        screen.waitUntilShown("书籍缓存 0本 0 B")
         assertTrue(appDb.cacheDao.allRuntimeSourceCaches.isEmpty())
         assertFalse(File(appCtx.cacheDir, "ACache/v_key").exists())
     }
@@ -70,11 +70,11 @@ class StorageManageActivityTest {
     @Test
     fun clearingAnEmptyCacheLeavesItEmpty() {
         val screen = open()
-        screen.waitFor("书籍缓存 0本 0 B")
+        screen.waitUntilShown("书籍缓存 0本 0 B")
         screen.click("清理书籍缓存")
         assertTrue(screen.texts(), "确定清理「书籍缓存」吗？" in screen.texts())
         screen.click("确定")
-        screen.waitFor("书籍缓存 0本 0 B")
+        screen.waitUntilShown("书籍缓存 0本 0 B")
         assertFalse(screen.texts(), "清理失败" in screen.texts())
         assertTrue(screen.texts(), "全部清理" in screen.texts())
     }
