@@ -35,7 +35,8 @@ import java.util.concurrent.TimeUnit;
  * The ChaCha stand-in server runs on 127.0.0.1 with the API line setting pointed at it; with the
  * environment variable START_CHACHA_USER=name a user of that name (password the same) is
  * registered and logged in first, and with START_CHACHA_FILES=folder the stand-in serves that
- * folder's files under /files/ (e.g. syxl.json, the book source store list).
+ * folder's files under /files/ (e.g. syxl.json, the book source store list); with
+ * START_CHACHA_UPDATE=version,content,file its appInfo announces that release (a file it serves).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 public class StartCommand {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "io.legado.app.ui.main.MainActivity");
         @SuppressWarnings("unchecked")
@@ -58,6 +60,8 @@ public class StartCommand {
                 chacha.putFile(file.getName(), text.replace("${CHACHA}", chacha.baseUrl()));
             }
         }
+        String update = System.getenv("START_CHACHA_UPDATE");
+        if (update != null) chacha.update = update.split(",", 3);
         String user = System.getenv("START_CHACHA_USER");
         if (user != null && !user.isEmpty()) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
@@ -82,7 +86,27 @@ public class StartCommand {
         }
         View decor = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        // dialogs and popups over the activity, dimmed behind and centred unless placed
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object manager = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (View window : new java.util.ArrayList<>((java.util.List<View>) views.get(manager))) {
+            if (window == decor || window.getWidth() == 0) continue;
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            if (at[0] == 0 && at[1] == 0) {
+                at[0] = (decor.getWidth() - window.getWidth()) / 2;
+                at[1] = (decor.getHeight() - window.getHeight()) / 2;
+            }
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File png = new File(System.getProperty("start.png", "build/screen.png")).getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -55,6 +55,8 @@ public class ChaChaStubServer {
     public volatile String registerMode = "0";
     /** Lifetime of a new token. */
     public volatile long tokenMillis = 24 * 3600 * 1000L;
+    /** The release that appInfo's updates_info announces (version, content, file under /files/), or null. */
+    public volatile String[] update;
     /** Number of requests answered, by endpoint name. */
     public final Map<String, Integer> hits = new ConcurrentHashMap<>();
 
@@ -162,6 +164,13 @@ public class ChaChaStubServer {
                     if (files.containsKey("/files/" + key + ".json")) ext.addProperty(key, baseUrl() + "/files/" + key + ".json");
                 }
                 info.add("app_exten_info", ext);
+                if (update != null) {
+                    JsonObject up = new JsonObject();
+                    up.addProperty("update_version", update[0]);
+                    up.addProperty("update_content", update[1]);
+                    up.addProperty("update_url", "/files/" + update[2]);
+                    info.add("updates_info", up);
+                }
                 reply(ex, 1, "ok", info);
                 return;
             }

@@ -25,9 +25,7 @@ class ChaChaBookSourceAutoImporterTest {
         // waits, through the importer's lock, for a start-up import that an earlier test's
         // MainActivity may still run; without API lines this one fails at once
         runBlocking { ChaChaBookSourceAutoImporter.importIfEmpty() }
-        server = ChaChaStubServer()
-        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-            .putString(ChaChaApi.PREF_API_LINES, server.baseUrl()).commit()
+        server = startChaChaStandIn()
     }
 
     @After

@@ -1,13 +1,16 @@
 package io.legado.app.ui.main
 
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaBookSourceAutoImporter
 import io.legado.app.chacha.ChaChaTokenValidator
+import io.legado.app.help.update.AppUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The launcher: the app's main pages in a bottom navigation. Each page's fragment goes into
@@ -24,6 +27,22 @@ class MainActivity : AppCompatActivity() {
                 runCatching { ChaChaTokenValidator.validateOnAppStart() }
                 ChaChaBookSourceAutoImporter.importIfEmpty()
             }
+            checkUpdate()
         }
+    }
+
+    /** Offers the newer version that appInfo() announces, and downloads it when accepted. */
+    private fun checkUpdate() = lifecycleScope.launch {
+        val update = withContext(Dispatchers.IO) {
+            runCatching { AppUpdater.checkUpdate() }.getOrNull()
+        } ?: return@launch
+        AlertDialog.Builder(this@MainActivity)
+            .setTitle("发现新版本 ${update.tagName}")
+            .setMessage(update.updateLog)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("更新") { _, _ ->
+                AppUpdater.downloadUpdate(this@MainActivity, update, false)
+            }
+            .show()
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +11,7 @@ import com.yalantis.ucrop.UCropActivity
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaSessionStore
+import io.legado.app.chacha.startChaChaStandIn
 import io.legado.app.stubs.ChaChaStubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,9 +38,7 @@ class ChaChaAccountActivityTest {
 
     @Before
     fun start() {
-        server = ChaChaStubServer()
-        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-            .putString(ChaChaApi.PREF_API_LINES, server.baseUrl()).commit()
+        server = startChaChaStandIn()
         ChaChaApi.logout()
     }
 

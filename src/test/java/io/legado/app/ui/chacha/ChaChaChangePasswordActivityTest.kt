@@ -1,11 +1,11 @@
 package io.legado.app.ui.chacha
 
-import android.preference.PreferenceManager
 import android.view.View
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.databinding.ActivityChachaChangePasswordBinding
 import io.legado.app.chacha.ChaChaSessionStore
+import io.legado.app.chacha.startChaChaStandIn
 import io.legado.app.stubs.ChaChaStubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import splitties.init.appCtx
 
 @RunWith(RobolectricTestRunner::class)
 class ChaChaChangePasswordActivityTest {
@@ -27,9 +26,7 @@ class ChaChaChangePasswordActivityTest {
 
     @Before
     fun start() {
-        server = ChaChaStubServer()
-        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-            .putString(ChaChaApi.PREF_API_LINES, server.baseUrl()).commit()
+        server = startChaChaStandIn()
         ChaChaApi.logout()
     }
 

@@ -2,16 +2,15 @@ package io.legado.app.ui.chacha
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import io.legado.app.R
-import io.legado.app.chacha.ChaChaApi
 import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
+import io.legado.app.chacha.startChaChaStandIn
 import io.legado.app.stubs.ChaChaStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import splitties.init.appCtx
 
 /** The source store: lists from appInfo's store URLs, import through a cha:// link, delete-all, setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +33,7 @@ class ChaChaSourceStoreActivityTest {
 
     @Before
     fun start() {
-        server = ChaChaStubServer()
-        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-            .putString(ChaChaApi.PREF_API_LINES, server.baseUrl()).commit()
+        server = startChaChaStandIn()
     }
 
     @After
