@@ -35,7 +35,8 @@ import java.util.concurrent.TimeUnit;
  * The ChaCha stand-in server runs on 127.0.0.1 with the API line setting pointed at it; with the
  * environment variable START_CHACHA_USER=name a user of that name (password the same) is
  * registered and logged in first, and with START_CHACHA_FILES=folder the stand-in serves that
- * folder's files under /files/ (e.g. syxl.json, the book source store list).
+ * folder's files under /files/ (e.g. syxl.json, the book source store list). START_PREFS=name=true,...
+ * sets boolean settings before that.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,12 @@ public class StartCommand {
         ChaChaStubServer chacha = new ChaChaStubServer();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(ChaChaApi.PREF_API_LINES, chacha.baseUrl()).commit();
+        // START_PREFS=name=true,other=false sets boolean settings first (e.g. recordUrl=true).
+        String prefs = System.getenv("START_PREFS");
+        for (String pref : prefs == null ? new String[0] : prefs.split(",")) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putBoolean(pref.substring(0, pref.indexOf('=')), Boolean.parseBoolean(pref.substring(pref.indexOf('=') + 1))).commit();
+        }
         String folder = System.getenv("START_CHACHA_FILES");
         File[] files = folder == null ? null : new File(folder).listFiles();
         if (files != null) {

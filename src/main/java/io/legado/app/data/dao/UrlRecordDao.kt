@@ -1,6 +1,7 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import io.legado.app.data.entities.UrlRecord
 import kotlinx.coroutines.flow.Flow
@@ -34,5 +35,11 @@ interface UrlRecordDao {
 
     @Query("select distinct sourceName from urlRecord where ifnull(sourceName, '') != '' order by sourceName")
     fun flowAllSourceNames(): Flow<List<String>>
+
+    @Insert
+    fun insert(record: UrlRecord)
+
+    @Query("delete from urlRecord")
+    fun clear()
 
 }

@@ -19,4 +19,9 @@ object AppConfig {
     val isTransparentStatusBar: Boolean = true
 
     val immNavigationBar: Boolean = true
+
+    /** Whether each HTTP request of the app is written to the url records (UrlRecordInterceptor). */
+    var recordUrl: Boolean
+        get() = prefs.getBoolean("recordUrl", false)
+        set(value) = prefs.edit().putBoolean("recordUrl", value).apply()
 }

@@ -19,6 +19,7 @@ object HttpClientProvider {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(UrlRecordInterceptor)
             .build()
     }
 

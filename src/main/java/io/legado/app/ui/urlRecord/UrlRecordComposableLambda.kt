@@ -35,9 +35,7 @@ class UrlRecordComposableLambda(
                 Badge(
                     containerColor = if (viewModel.hasActiveFilters()) MaterialTheme.colorScheme.error else Color.Transparent,
                     contentColor = Color.White
-                ) {
-                    clearButtonContent()
-                }
+                )
             }
             else -> {
                 Row(
@@ -48,57 +46,57 @@ class UrlRecordComposableLambda(
                     verticalAlignment = Alignment.Top
                 ) {
                     // A chip appears only for a non-null filter. Its FilterResetAction code pairs
-                    // it with that filter: 0 method, 2 host, 3 sourceName, 4 vendorId, 5
-                    // debugType. Each action is remembered per viewModel.
-                    viewModel.method?.let { filterText ->
+                    // it with that filter: 0 domain, 2 method, 3 source, 4 success, 5
+                    // status code. Each action is remembered per viewModel.
+                    viewModel.domainFilter?.let { filterText ->
                         FilterChip(
                             selected = true,
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 0) },
                             label = { Text(text = filterText) },
                             trailingIcon = {
-                                toggleContent()
+                                ClearIcon()
                             },
                         )
                     }
-                    viewModel.host?.let { textScaffold ->
+                    viewModel.methodFilter?.let { textScaffold ->
                         FilterChip(
                             selected = true,
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 2) },
                             label = { Text(text = textScaffold) },
                             trailingIcon = {
-                                scaffoldContent()
+                                ClearIcon()
                             },
                         )
                     }
-                    viewModel.sourceName?.let { textDialog ->
+                    viewModel.sourceFilter?.let { textDialog ->
                         FilterChip(
                             selected = true,
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 3) },
                             label = { Text(text = textDialog) },
                             trailingIcon = {
-                                dialogContent()
+                                ClearIcon()
                             },
                         )
                     }
-                    // vendorId is not a String, so it is shown through toString().
-                    viewModel.vendorId?.let { status ->
+                    // The success filter is not a String, so it is shown through toString().
+                    viewModel.successFilter?.let { status ->
                         FilterChip(
                             selected = true,
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 4) },
                             label = { Text(text = status.toString()) },
                             trailingIcon = {
-                                listContent()
+                                ClearIcon()
                             },
                         )
                     }
-                    // Unlike the other filters, a blank debugType shows no chip.
-                    viewModel.debugType?.takeIf { it.isNotBlank() }?.let { input ->
+                    // Unlike the other filters, a blank status code shows no chip.
+                    viewModel.statusCodeFilter?.takeIf { it.isNotBlank() }?.let { input ->
                         FilterChip(
                             selected = true,
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 5) },
                             label = { Text(text = input) },
                             trailingIcon = {
-                                inputContent()
+                                ClearIcon()
                             },
                         )
                     }
@@ -107,7 +105,7 @@ class UrlRecordComposableLambda(
                         onClick = remember(viewModel) { FilterResetAction(viewModel, 1) },
                         contentPadding = PaddingValues(horizontal = 8.dp)
                     ) {
-                        previewContent()
+                        Text(text = "清除筛选")
                     }
                 }
             }

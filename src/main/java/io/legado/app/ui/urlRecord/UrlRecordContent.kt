@@ -20,6 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import io.legado.app.data.entities.UrlRecord
+import io.legado.app.ui.book.source.check.MethodBadge
+import io.legado.app.ui.debug.TimestampFormats.formatTimestamp
 
 /**
  * Record content: index 0 is the domain/url part of the detail dialog,

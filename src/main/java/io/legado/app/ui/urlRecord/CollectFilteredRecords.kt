@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.onStart
 internal suspend fun UrlRecordViewModel.collectFilteredRecords() {
     val dao = appDb.urlRecordDao
     // The filter values are read once, here. Changing them later needs a new call to refilter.
-    val flow = dao.flowFilter(method, host, sourceName, vendorId, debugType)
+    val flow = dao.flowFilter(domainFilter, methodFilter, sourceFilter, successFilter, statusCodeFilter)
     flow
-        .onStart { uiState.value = IdleUrlRecordState }
+        .onStart { uiState.value = IdleUrlRecordState.INSTANCE }
         .catch {
             // Fall back to a fixed text when the exception has no message.
             uiState.value = ErrorUiState(it.message ?: "加载失败")
         }
         .collect { records ->
-            uiState.value = SuccessUiState(records)
+            uiState.value = if (records.isEmpty()) EmptyUrlRecordState.INSTANCE else LoadedUrlRecordState(records)
         }
 }
