@@ -6,4 +6,7 @@ import io.legado.app.help.config.AppConfig
 object ThemeColorHelper {
     fun getBackgroundColor(context: Context): Int =
         if (AppConfig.isNightTheme) 0xFF212121.toInt() else 0xFFFAFAFA.toInt()
+
+    /** The colours of a refresh indicator: the community's accent. */
+    fun colorScheme(context: Context): Int = androidx.core.content.ContextCompat.getColor(context, io.legado.app.R.color.community_primary)
 }

@@ -35,7 +35,8 @@ import java.util.concurrent.TimeUnit;
  * The ChaCha stand-in server runs on 127.0.0.1 with the API line setting pointed at it; with the
  * environment variable START_CHACHA_USER=name a user of that name (password the same) is
  * registered and logged in first, and with START_CHACHA_FILES=folder the stand-in serves that
- * folder's files under /files/ (e.g. syxl.json, the book source store list).
+ * folder's files under /files/ (e.g. syxl.json, the book source store list); START_CHACHA_POST=title
+ * has that user publish a post (its id is printed).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +63,11 @@ public class StartCommand {
         if (user != null && !user.isEmpty()) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                     ChaChaApi.INSTANCE.register(user, user, null, null, null, null, null, null, cont));
+        }
+        // Community posts: START_CHACHA_POST=title has that user publish a post in the first section.
+        String post = System.getenv("START_CHACHA_POST");
+        if (post != null && user != null) {
+            System.out.println("post id: " + chacha.community.addPost(user, post, post + "：帖子正文。", 1));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (String extra : System.getProperty("start.extras", "").split("&")) {

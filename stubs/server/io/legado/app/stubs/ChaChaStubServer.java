@@ -151,6 +151,8 @@ public class ChaChaStubServer {
     }
 
     private void answer(HttpExchange ex, String name, Map<String, String> f, Map<String, byte[]> parts) throws IOException {
+        // Community posts
+        if (community.answer(ex, name, f, parts)) return;
         switch (name) {
             case "appInfo": {
                 JsonObject info = new JsonObject();
@@ -300,6 +302,7 @@ public class ChaChaStubServer {
         o.addProperty("id", u.id);
         o.addProperty("username", u.username);
         o.addProperty("usertoken", token);
+        o.addProperty("is_section_moderator", community.moderators.contains(u.username) ? 1 : 0);
         return o;
     }
 
@@ -388,4 +391,498 @@ public class ChaChaStubServer {
         }
     }
 
+    // Community posts: sections, posts, comments, likes, collections, follows, history, reports,
+    // rewards, paid reading and moderation, kept in memory like the accounts.
+    public final Community community = new Community();
+
+    public class Community {
+        public class Post {
+            public long id, userId, section, subSection, readingPrice, views, time;
+            public String title, content;
+            public int sticky, popular, featured, status = 1;
+            public final java.util.List<String> images = new java.util.ArrayList<>();
+            public final java.util.Set<Long> likes = ConcurrentHashMap.newKeySet(), collects = ConcurrentHashMap.newKeySet(), unlocked = ConcurrentHashMap.newKeySet();
+        }
+
+        public class Comment {
+            public long id, postId, userId, parentId, time;
+            public String content;
+            public int status = 1, top;
+        }
+
+        final Map<Long, JsonObject> sections = new java.util.LinkedHashMap<>();
+        public final Map<Long, Post> posts = new ConcurrentHashMap<>();
+        public final Map<Long, Comment> comments = new ConcurrentHashMap<>();
+        /** "follower>followed" user ids. */
+        public final java.util.Set<String> follows = ConcurrentHashMap.newKeySet();
+        final Map<Long, java.util.List<Long>> history = new ConcurrentHashMap<>();
+        public final java.util.List<JsonObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<JsonObject> rewards = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Usernames of the section moderators. */
+        public final java.util.Set<String> moderators = ConcurrentHashMap.newKeySet();
+        /** Whether new posts and comments wait for a moderator before they show. */
+        public volatile boolean reviewPosts, reviewComments;
+        /** The billing stand-in: a paid post is unlocked only for the usernames a test puts here. */
+        public final java.util.Set<String> paid = ConcurrentHashMap.newKeySet();
+
+        Community() {
+            long general = addSection("综合交流", 0, "聊聊读书与书源");
+            addSection("书源分享", general, null);
+            addSection("求助问答", general, null);
+            addSection("站务公告", 0, "社区公告与反馈");
+        }
+
+        public long addSection(String name, long parent, String description) {
+            JsonObject o = new JsonObject();
+            long id = ids.getAndIncrement();
+            o.addProperty("id", id);
+            o.addProperty("section_name", name);
+            o.addProperty("section_description", description);
+            o.addProperty("parent", parent);
+            sections.put(id, o);
+            return id;
+        }
+
+        /** Adds a post as the user would publish it; answers its id. */
+        public long addPost(String username, String title, String content, long section) {
+            Post p = new Post();
+            p.id = ids.getAndIncrement();
+            p.userId = byName(username).id;
+            p.title = title;
+            p.content = content;
+            place(p, section);
+            p.time = System.nanoTime();
+            p.status = reviewPosts && !moderators.contains(username) ? 0 : 1;
+            posts.put(p.id, p);
+            return p.id;
+        }
+
+        private void place(Post p, long section) {
+            JsonObject s = sections.get(section);
+            long parent = s == null ? 0 : s.get("parent").getAsLong();
+            p.section = parent > 0 ? parent : section;
+            p.subSection = parent > 0 ? section : 0;
+        }
+
+        boolean answer(HttpExchange ex, String name, Map<String, String> f, Map<String, byte[]> parts) throws IOException {
+            switch (name) {
+                case "communitySections": {
+                    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                    for (JsonObject s : sections.values()) if (s.get("parent").getAsLong() == 0) list.add(section(s));
+                    reply(ex, 1, "ok", list);
+                    return true;
+                }
+                case "communitySectionInfo": {
+                    JsonObject s = sections.get(num(f, "id"));
+                    if (s == null) throw new ApiError("版块不存在");
+                    reply(ex, 1, "ok", section(s));
+                    return true;
+                }
+                case "communityPosts": {
+                    long section = num(f, "section"), sub = num(f, "sub_section");
+                    String search = f.get("search");
+                    User me = optionalSession(f);
+                    java.util.List<Post> list = new java.util.ArrayList<>();
+                    for (Post p : posts.values()) {
+                        if (p.status != 1 || section > 0 && p.section != section && p.subSection != section || sub > 0 && p.subSection != sub) continue;
+                        if (search != null && !(p.title + " " + p.content).contains(search)) continue;
+                        list.add(p);
+                    }
+                    java.util.Comparator<Post> order = "square".equals(f.get("sort"))
+                            ? java.util.Comparator.comparingInt((Post p) -> -p.likes.size()).thenComparingLong(p -> -p.time)
+                            : java.util.Comparator.comparingInt((Post p) -> -p.sticky).thenComparingLong(p -> -p.time);
+                    list.sort(order);
+                    reply(ex, 1, "ok", page(f, list, me));
+                    return true;
+                }
+                case "followUserPosts":
+                case "myFollowingPosts": {
+                    User me = session(f);
+                    java.util.List<Post> list = new java.util.ArrayList<>();
+                    for (Post p : posts.values()) if (p.status == 1 && follows.contains(me.id + ">" + p.userId)) list.add(p);
+                    list.sort(java.util.Comparator.comparingLong(p -> -p.time));
+                    reply(ex, 1, "ok", page(f, list, me));
+                    return true;
+                }
+                case "likedPostRecords":
+                case "collectionRecords": {
+                    User me = session(f);
+                    java.util.List<Post> list = new java.util.ArrayList<>();
+                    for (Post p : posts.values()) if ((name.startsWith("liked") ? p.likes : p.collects).contains(me.id)) list.add(p);
+                    list.sort(java.util.Comparator.comparingLong(p -> -p.time));
+                    reply(ex, 1, "ok", page(f, list, me));
+                    return true;
+                }
+                case "browseHistory": {
+                    User me = session(f);
+                    java.util.List<Post> list = new java.util.ArrayList<>();
+                    for (Long id : history.getOrDefault(me.id, new java.util.ArrayList<>())) if (posts.containsKey(id)) list.add(posts.get(id));
+                    reply(ex, 1, "ok", page(f, list, me));
+                    return true;
+                }
+                case "pendingReviewPosts": {
+                    User me = moderator(f);
+                    java.util.List<Post> list = new java.util.ArrayList<>();
+                    for (Post p : posts.values()) if (p.status == 0) list.add(p);
+                    reply(ex, 1, "ok", page(f, list, me));
+                    return true;
+                }
+                case "communityPostInfo": {
+                    User me = optionalSession(f);
+                    Post p = post(f, "id");
+                    if (p.status != 1 && (me == null || me.id != p.userId && !moderators.contains(me.username))) throw new ApiError("帖子不存在");
+                    p.views++;
+                    if (me != null) {
+                        java.util.List<Long> seen = history.computeIfAbsent(me.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+                        seen.remove(p.id);
+                        seen.add(0, p.id);
+                    }
+                    reply(ex, 1, "ok", post(p, me));
+                    return true;
+                }
+                case "communityComments": {
+                    User me = optionalSession(f);
+                    Post p = post(f, "postid");
+                    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                    java.util.List<Comment> top = new java.util.ArrayList<>();
+                    for (Comment c : comments.values()) if (c.postId == p.id && c.parentId == 0 && visible(c, me)) top.add(c);
+                    top.sort(java.util.Comparator.comparingInt((Comment c) -> -c.top).thenComparingLong(c -> c.time));
+                    for (Comment c : top) {
+                        JsonObject o = comment(c, p);
+                        com.google.gson.JsonArray replies = new com.google.gson.JsonArray();
+                        java.util.List<Comment> subs = new java.util.ArrayList<>();
+                        for (Comment r : comments.values()) if (r.postId == p.id && r.parentId != 0 && root(r) == c.id && visible(r, me)) subs.add(r);
+                        subs.sort(java.util.Comparator.comparingLong(r -> r.time));
+                        for (Comment r : subs) replies.add(comment(r, p));
+                        o.add("sub_comments", replies);
+                        o.addProperty("sub_comments_count", replies.size());
+                        list.add(o);
+                    }
+                    reply(ex, 1, "ok", pageOf(f, list));
+                    return true;
+                }
+                case "toggleLikePost":
+                case "toggleCollectPost": {
+                    User me = session(f);
+                    Post p = post(f, "id");
+                    boolean like = name.equals("toggleLikePost");
+                    java.util.Set<Long> set = like ? p.likes : p.collects;
+                    boolean added = set.add(me.id);
+                    if (!added) set.remove(me.id);
+                    reply(ex, 1, "ok", new com.google.gson.JsonPrimitive((added ? "" : "已取消") + (like ? "点赞" : "收藏") + (added ? "成功" : "")));
+                    return true;
+                }
+                case "followStatus": {
+                    User me = session(f);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("status", follows.contains(me.id + ">" + num(f, "userid")) ? 1 : 0);
+                    reply(ex, 1, "ok", o);
+                    return true;
+                }
+                case "toggleFollowUser": {
+                    User me = session(f);
+                    long other = num(f, "userid");
+                    if (!users.containsKey(other)) throw new ApiError("用户不存在");
+                    if (other == me.id) throw new ApiError("不能关注自己");
+                    String key = me.id + ">" + other;
+                    boolean added = follows.add(key);
+                    if (!added) follows.remove(key);
+                    reply(ex, 1, "ok", new com.google.gson.JsonPrimitive(added ? "关注成功" : "已取消关注"));
+                    return true;
+                }
+                case "postComment": {
+                    User me = session(f);
+                    Post p = post(f, "postid");
+                    Comment c = new Comment();
+                    c.parentId = num(f, "parentid");
+                    if (c.parentId > 0 && (!comments.containsKey(c.parentId) || comments.get(c.parentId).postId != p.id)) throw new ApiError("回复的评论不存在");
+                    c.id = ids.getAndIncrement();
+                    c.postId = p.id;
+                    c.userId = me.id;
+                    c.content = required(f, "content", "请输入评论内容");
+                    c.time = System.nanoTime();
+                    c.status = reviewComments && !moderators.contains(me.username) ? 0 : 1;
+                    comments.put(c.id, c);
+                    reply(ex, 1, c.status == 1 ? "评论成功" : "评论待审核", null);
+                    return true;
+                }
+                case "deleteComment": {
+                    User me = session(f);
+                    Comment c = comments.get(num(f, "id"));
+                    if (c == null) throw new ApiError("评论不存在");
+                    if (c.userId != me.id && !moderators.contains(me.username)) throw new ApiError("无权删除");
+                    comments.values().removeIf(r -> r.id == c.id || root(r) == c.id && r.parentId != 0 && c.parentId == 0);
+                    reply(ex, 1, "删除成功", null);
+                    return true;
+                }
+                case "deletePost": {
+                    User me = session(f);
+                    Post p = post(f, "id");
+                    if (p.userId != me.id && !moderators.contains(me.username)) throw new ApiError("无权删除");
+                    posts.remove(p.id);
+                    comments.values().removeIf(c -> c.postId == p.id);
+                    reply(ex, 1, "删除成功", null);
+                    return true;
+                }
+                case "reportLabels": {
+                    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                    String[] names = "1".equals(f.get("type")) ? new String[]{"违规内容", "广告引流", "抄袭搬运"} : new String[]{"人身攻击", "垃圾广告"};
+                    for (int i = 0; i < names.length; i++) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", i + 1);
+                        o.addProperty("name", names[i]);
+                        list.add(o);
+                    }
+                    reply(ex, 1, "ok", list);
+                    return true;
+                }
+                case "reportTarget": {
+                    User me = session(f);
+                    int type = (int) num(f, "type");
+                    long target = num(f, "target_id");
+                    if (type == 1 ? !posts.containsKey(target) : !comments.containsKey(target)) throw new ApiError("举报对象不存在");
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", ids.getAndIncrement());
+                    o.addProperty("userid", me.id);
+                    o.addProperty("type", type);
+                    o.addProperty("target_id", target);
+                    o.addProperty("tag", required(f, "tag", "请选择举报原因"));
+                    o.addProperty("content", f.get("content"));
+                    o.addProperty("status", 0);
+                    o.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                    reports.add(o);
+                    reply(ex, 1, "举报成功", null);
+                    return true;
+                }
+                case "userReporting": {
+                    User me = session(f);
+                    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                    for (int i = reports.size() - 1; i >= 0; i--) if (reports.get(i).get("userid").getAsLong() == me.id) list.add(reports.get(i));
+                    reply(ex, 1, "ok", pageOf(f, list));
+                    return true;
+                }
+                case "rewardPost":
+                case "rewardComment": {
+                    User me = session(f);
+                    long target = num(f, "id");
+                    long money = num(f, "money");
+                    if (name.equals("rewardPost") ? !posts.containsKey(target) : !comments.containsKey(target)) throw new ApiError("打赏对象不存在");
+                    if (money <= 0) throw new ApiError("请输入有效数量");
+                    // The billing stand-in: only the users a test has put in paid can pay.
+                    if (!paid.contains(me.username)) throw new ApiError(("1".equals(f.get("payment")) ? "积分" : "金币") + "不足");
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userid", me.id);
+                    o.addProperty("type", name);
+                    o.addProperty("target_id", target);
+                    o.addProperty("money", money);
+                    o.addProperty("payment", num(f, "payment"));
+                    rewards.add(o);
+                    reply(ex, 1, "打赏成功", null);
+                    return true;
+                }
+                case "unlockPost": {
+                    User me = session(f);
+                    Post p = post(f, "id");
+                    if (!paid.contains(me.username)) throw new ApiError("金币不足，无法解锁");
+                    p.unlocked.add(me.id);
+                    reply(ex, 1, "ok", new com.google.gson.JsonPrimitive("解锁成功"));
+                    return true;
+                }
+                case "modifyPostStatus": {
+                    moderator(f);
+                    Post p = post(f, "id");
+                    int status = (int) num(f, "status");
+                    switch ((int) num(f, "type")) {
+                        case 1: p.sticky = status; break;
+                        case 2: p.popular = status; break;
+                        case 3: p.featured = status; break;
+                        default: throw new ApiError("未知操作");
+                    }
+                    reply(ex, 1, "修改成功", null);
+                    return true;
+                }
+                case "reviewPost": {
+                    moderator(f);
+                    Post p = post(f, "id");
+                    p.status = (int) num(f, "status") == 1 ? 1 : 2;
+                    reply(ex, 1, "审核成功", null);
+                    return true;
+                }
+                case "reviewComment": {
+                    moderator(f);
+                    Comment c = comments.get(num(f, "id"));
+                    if (c == null) throw new ApiError("评论不存在");
+                    c.status = (int) num(f, "status") == 1 ? 1 : 2;
+                    reply(ex, 1, "审核成功", null);
+                    return true;
+                }
+                case "pendingReviewComments": {
+                    moderator(f);
+                    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                    for (Comment c : comments.values()) if (c.status == 0) list.add(comment(c, posts.get(c.postId)));
+                    reply(ex, 1, "ok", list);
+                    return true;
+                }
+                case "editCommentTop": {
+                    moderator(f);
+                    Comment c = comments.get(num(f, "id"));
+                    if (c == null) throw new ApiError("评论不存在");
+                    c.top = (int) num(f, "top");
+                    reply(ex, 1, "修改成功", null);
+                    return true;
+                }
+                case "publishPost":
+                case "editPost": {
+                    User me = session(f);
+                    long section = num(f, "section");
+                    if (!sections.containsKey(section)) throw new ApiError("请选择板块");
+                    String title = required(f, "title", "请输入标题");
+                    String content = required(f, "content", "请输入内容");
+                    Post p;
+                    if (name.equals("editPost")) {
+                        p = post(f, "id");
+                        if (p.userId != me.id) throw new ApiError("无权编辑");
+                        p.title = title;
+                        p.content = content;
+                        place(p, section);
+                        p.images.clear();
+                        String keep = f.get("image");
+                        if (keep != null) for (String url : keep.split(",")) if (!url.trim().isEmpty()) p.images.add(url.trim());
+                    } else {
+                        p = posts.get(addPost(me.username, title, content, section));
+                    }
+                    for (Map.Entry<String, byte[]> part : new TreeMap<>(parts).entrySet()) {
+                        if (!part.getKey().startsWith("file")) continue;
+                        String path = "/uploads/" + UUID.randomUUID() + ".img";
+                        files.put(path, part.getValue());
+                        p.images.add(path);
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("pendingReview", p.status == 0);
+                    o.addProperty("message", p.status == 0 ? "等待审核" : null);
+                    reply(ex, 1, "ok", o);
+                    return true;
+                }
+                default:
+                    return false;
+            }
+        }
+
+        private User optionalSession(Map<String, String> f) {
+            return f.get("usertoken") == null ? null : session(f);
+        }
+
+        private User moderator(Map<String, String> f) {
+            User me = session(f);
+            if (!moderators.contains(me.username)) throw new ApiError("没有管理权限");
+            return me;
+        }
+
+        private long num(Map<String, String> f, String key) {
+            String v = f.get(key);
+            try {
+                return v == null || v.isEmpty() ? 0 : Long.parseLong(v);
+            } catch (NumberFormatException e) {
+                throw new ApiError("参数错误: " + key);
+            }
+        }
+
+        private Post post(Map<String, String> f, String key) {
+            Post p = posts.get(num(f, key));
+            if (p == null) throw new ApiError("帖子不存在");
+            return p;
+        }
+
+        private boolean visible(Comment c, User me) {
+            return c.status == 1 || me != null && (c.userId == me.id || moderators.contains(me.username));
+        }
+
+        private long root(Comment c) {
+            while (c.parentId != 0 && comments.containsKey(c.parentId)) c = comments.get(c.parentId);
+            return c.id;
+        }
+
+        private JsonObject section(JsonObject s) {
+            JsonObject o = s.deepCopy();
+            long id = s.get("id").getAsLong();
+            int count = 0;
+            for (Post p : posts.values()) if (p.status == 1 && (p.section == id || p.subSection == id)) count++;
+            o.addProperty("postnum", count);
+            com.google.gson.JsonArray subs = new com.google.gson.JsonArray();
+            for (JsonObject c : sections.values()) if (c.get("parent").getAsLong() == id) subs.add(c);
+            o.add("sub_section", subs);
+            return o;
+        }
+
+        private JsonObject user(JsonObject o, long userId) {
+            User u = users.get(userId);
+            o.addProperty("userid", userId);
+            o.addProperty("username", u == null ? null : u.username);
+            o.addProperty("nickname", u == null ? null : u.nickname);
+            o.addProperty("usertx", u == null ? null : u.usertx);
+            return o;
+        }
+
+        private JsonObject post(Post p, User me) {
+            JsonObject o = user(new JsonObject(), p.userId);
+            o.addProperty("id", p.id);
+            o.addProperty("title", p.title);
+            boolean open = p.readingPrice <= 0 || me != null && (me.id == p.userId || p.unlocked.contains(me.id));
+            o.addProperty("content", open ? p.content : "");
+            o.addProperty("section_id", p.section);
+            o.addProperty("sub_section_id", p.subSection);
+            JsonObject s = sections.get(p.subSection > 0 ? p.subSection : p.section);
+            o.addProperty("section_name", s == null ? null : s.get("section_name").getAsString());
+            o.addProperty("sticky", p.sticky);
+            o.addProperty("popular", p.popular);
+            o.addProperty("featured", p.featured);
+            o.addProperty("paid_reading", p.readingPrice > 0 ? 1 : 0);
+            o.addProperty("reading_price", p.readingPrice);
+            o.addProperty("is_read_pay", open ? 1 : 0);
+            o.addProperty("is_thumbs", me != null && p.likes.contains(me.id) ? 1 : 0);
+            o.addProperty("is_collection", me != null && p.collects.contains(me.id) ? 1 : 0);
+            o.addProperty("is_follow", me != null && follows.contains(me.id + ">" + p.userId) ? 1 : 0);
+            o.addProperty("likenum", p.likes.size());
+            o.addProperty("viewnum", p.views);
+            int count = 0;
+            for (Comment c : comments.values()) if (c.postId == p.id && c.status == 1) count++;
+            o.addProperty("commentnum", count);
+            o.addProperty("image_path", open ? String.join(",", p.images) : null);
+            o.addProperty("create_time", "刚刚");
+            return o;
+        }
+
+        private JsonObject comment(Comment c, Post p) {
+            JsonObject o = user(new JsonObject(), c.userId);
+            o.addProperty("id", c.id);
+            o.addProperty("postid", c.postId);
+            o.addProperty("parentid", c.parentId);
+            o.addProperty("content", c.content);
+            o.addProperty("time_ago", "刚刚");
+            o.addProperty("is_landlord", p != null && p.userId == c.userId ? 1 : 0);
+            Comment parent = comments.get(c.parentId);
+            if (parent != null && parent.parentId != 0) {
+                User to = users.get(parent.userId);
+                o.addProperty("reply_username", to == null ? null : to.username);
+            }
+            return o;
+        }
+
+        private JsonObject page(Map<String, String> f, java.util.List<Post> list, User me) {
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            for (Post p : list) items.add(post(p, me));
+            return pageOf(f, items);
+        }
+
+        private JsonObject pageOf(Map<String, String> f, com.google.gson.JsonArray all) {
+            long page = Math.max(1, num(f, "page")), limit = num(f, "limit") > 0 ? num(f, "limit") : 20;
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            for (long i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) items.add(all.get((int) i));
+            JsonObject o = new JsonObject();
+            o.add("list", items);
+            o.addProperty("pagecount", (all.size() + limit - 1) / limit);
+            o.addProperty("current_number", String.valueOf(page));
+            return o;
+        }
+    }
 }

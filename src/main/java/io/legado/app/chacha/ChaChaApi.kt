@@ -252,4 +252,129 @@ object ChaChaApi {
     suspend fun uploadAvatar(file: File): UploadResult = upload("uploadAvatar", "file", file)
 
     suspend fun uploadBackgroundImage(file: File): UploadResult = upload("uploadBackgroundImage", "file", file)
+
+    // Community posts: sections, posts, comments, likes and follows, reports, rewards, reviews.
+    suspend fun communitySections(): List<ChaChaCommunitySection> = call("communitySections")
+
+    suspend fun communitySectionInfo(sectionId: Long): ChaChaCommunitySection =
+        call("communitySectionInfo", mapOf("id" to sectionId))
+
+    /** Approved posts, newest first; by section (and sub-section), by [search] keyword, or by [sort] ("square": by likes). */
+    suspend fun communityPosts(
+        sectionId: Long? = null,
+        subSection: Long? = null,
+        search: String? = null,
+        sort: String? = null,
+        page: Int = 1,
+        pageSize: Int = 20,
+    ): ChaChaPage<ChaChaCommunityPost> = call(
+        "communityPosts", mapOf(
+            "section" to sectionId, "sub_section" to subSection, "search" to search, "sort" to sort,
+            "page" to page, "limit" to pageSize
+        )
+    )
+
+    private suspend fun postPage(name: String, page: Int, pagesize: Int): ChaChaPage<ChaChaCommunityPost> =
+        call(name, mapOf("page" to page, "limit" to pagesize))
+
+    suspend fun followUserPosts(page: Int, pagesize: Int) = postPage("followUserPosts", page, pagesize)
+
+    suspend fun likedPostRecords(page: Int, pagesize: Int) = postPage("likedPostRecords", page, pagesize)
+
+    suspend fun collectionRecords(page: Int, pagesize: Int) = postPage("collectionRecords", page, pagesize)
+
+    suspend fun browseHistory(page: Int, pagesize: Int) = postPage("browseHistory", page, pagesize)
+
+    suspend fun myFollowingPosts(page: Int, pagesize: Int) = postPage("myFollowingPosts", page, pagesize)
+
+    suspend fun pendingReviewPosts(page: Int, pagesize: Int) = postPage("pendingReviewPosts", page, pagesize)
+
+    suspend fun communityPostInfo(postId: Long): ChaChaCommunityPost = call("communityPostInfo", mapOf("id" to postId))
+
+    suspend fun communityComments(postId: Long, page: Int = 1, pageSize: Int = 50): ChaChaPage<ChaChaCommunityComment> =
+        call("communityComments", mapOf("postid" to postId, "page" to page, "limit" to pageSize))
+
+    /** Each toggle answers the text to show ("点赞成功", "已取消收藏", ...). */
+    suspend fun toggleLikePost(postId: Long): String = call("toggleLikePost", mapOf("id" to postId))
+
+    suspend fun toggleCollectPost(postId: Long): String = call("toggleCollectPost", mapOf("id" to postId))
+
+    suspend fun followStatus(userId: Long): ChaChaFollowStatus = call("followStatus", mapOf("userid" to userId))
+
+    suspend fun toggleFollowUser(userId: Long): String = call("toggleFollowUser", mapOf("userid" to userId))
+
+    /** A reply when [replyTo] is a comment's id (0: a comment on the post). */
+    suspend fun postComment(postId: Long, content: String, replyTo: Long = 0) {
+        request("postComment", mapOf("postid" to postId, "content" to content, "parentid" to replyTo))
+    }
+
+    suspend fun deleteComment(commentId: Long) {
+        request("deleteComment", mapOf("id" to commentId))
+    }
+
+    suspend fun deletePost(postId: Long) {
+        request("deletePost", mapOf("id" to postId))
+    }
+
+    /** [type] 1 a post, 2 a comment. */
+    suspend fun reportLabels(type: Int): List<ChaChaReportLabel> = call("reportLabels", mapOf("type" to type))
+
+    suspend fun reportTarget(type: Int, targetId: Long, tag: String, content: String) {
+        request("reportTarget", mapOf("type" to type, "target_id" to targetId, "tag" to tag, "content" to content))
+    }
+
+    suspend fun userReporting(page: Int, limit: Int): ChaChaPage<ChaChaReportRecord> =
+        call("userReporting", mapOf("page" to page, "limit" to limit))
+
+    /** [payment] 0 coins (money), 1 points (integral). */
+    suspend fun rewardPost(postId: Long, money: Long, payment: Int) {
+        request("rewardPost", mapOf("id" to postId, "money" to money, "payment" to payment))
+    }
+
+    suspend fun rewardComment(commentId: Long, money: Long, payment: Int) {
+        request("rewardComment", mapOf("id" to commentId, "money" to money, "payment" to payment))
+    }
+
+    /** Pays a paid post's reading price; answers the text to show. */
+    suspend fun unlockPost(postId: Long): String = call("unlockPost", mapOf("id" to postId))
+
+    /** Moderators: [type] 1 sticky, 2 popular, 3 featured; [status] 1 set, 0 cancel. */
+    suspend fun modifyPostStatus(postId: Long, type: Int, status: Int) {
+        request("modifyPostStatus", mapOf("id" to postId, "type" to type, "status" to status))
+    }
+
+    /** Moderators: [status] 1 approve, 2 reject. */
+    suspend fun reviewPost(postId: Long, status: Int, reason: String) {
+        request("reviewPost", mapOf("id" to postId, "status" to status, "reason" to reason))
+    }
+
+    suspend fun reviewComment(commentId: Long, status: Int, reason: String) {
+        request("reviewComment", mapOf("id" to commentId, "status" to status, "reason" to reason))
+    }
+
+    suspend fun pendingReviewComments(): List<ChaChaCommunityComment> = call("pendingReviewComments")
+
+    suspend fun editCommentTop(commentId: Long, isTop: Boolean) {
+        request("editCommentTop", mapOf("id" to commentId, "top" to if (isTop) 1 else 0))
+    }
+
+    /** Multipart: the fields and the pictures as parts `file0`, `file1`, ... */
+    suspend fun publishPost(title: String, content: String, section: Long, files: List<File>): UploadResult =
+        postWithFiles("publishPost", mapOf("title" to title, "content" to content, "section" to section.toString()), files)
+
+    /** [imageString]: the pictures the post keeps, comma separated. */
+    suspend fun editPost(id: Long, title: String, content: String, section: Long, files: List<File>, imageString: String?): UploadResult =
+        postWithFiles(
+            "editPost", mapOf(
+                "id" to id.toString(), "title" to title, "content" to content, "section" to section.toString(),
+                "image" to imageString
+            ), files
+        )
+
+    private suspend fun postWithFiles(name: String, values: Map<String, String?>, files: List<File>): UploadResult {
+        val data = onLines { line ->
+            multipartFiles("$line/api/$name", values.filterValues { it != null }, files.mapIndexed { i, file -> MultipartFile("file$i", file, "image/*") })
+        }
+        return GsonUtils.gson.fromJson(data as JsonElement?, UploadResult::class.java) ?: UploadResult()
+    }
 }

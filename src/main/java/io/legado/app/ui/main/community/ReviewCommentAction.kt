@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import errors.isCancellation
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +23,9 @@ internal class ReviewCommentAction(
         }
         if (result.isSuccess) {
             ToastUtils.showToast(activity, "操作成功")
-            activity.reload()
+            activity.reloadPost()
         }
-        result.exceptionOrNull()?.takeIf { error -> !isCancellation(error) }?.let { error ->
+        result.exceptionOrNull()?.takeIf { error -> error !is kotlinx.coroutines.CancellationException }?.let { error ->
             ToastUtils.showToast(activity, error.localizedMessage ?: "操作失败")
         }
     }

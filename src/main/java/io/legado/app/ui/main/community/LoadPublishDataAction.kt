@@ -1,7 +1,6 @@
 package io.legado.app.ui.main.community
 
 import android.widget.ArrayAdapter
-import errorcheck.ErrorChecks
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaCommunityPost
 import io.legado.app.chacha.ChaChaCommunitySection
@@ -43,7 +42,7 @@ class LoadPublishDataAction(private val activity: CommunityPublishPostActivity) 
                 if (index >= 0) activity.binding.sectionSpinner.setSelection(index)
             }
         }.onFailure {
-            if (!ErrorChecks.isIgnorable(it)) {
+            if (it !is kotlinx.coroutines.CancellationException) {
                 activity.binding.statusText.setText(it.localizedMessage ?: "板块加载失败")
                 ToastUtils.showToast(activity, it.localizedMessage ?: "板块加载失败")
             }

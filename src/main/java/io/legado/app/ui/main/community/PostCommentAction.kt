@@ -1,7 +1,6 @@
 package io.legado.app.ui.main.community
 
 import android.view.View
-import errors.isCancellationException
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +38,7 @@ class PostCommentAction(
             activity.toastOnUi("评论成功")
             activity.reloadComments()
         }
-        if (error != null && !error.isCancellationException) {
+        if (error != null && error !is kotlinx.coroutines.CancellationException) {
             activity.toastOnUi(error.localizedMessage ?: "评论失败")
         }
     }

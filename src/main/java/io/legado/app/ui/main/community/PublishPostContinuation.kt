@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import cancellation.isCancellation
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,7 @@ internal suspend fun CommunityPublishPostActivity.publishPost(
                     id = postId,
                     title = title,
                     content = content,
-                    section = section.sectionId,
+                    section = section.id,
                     files = copyToCacheFiles(this@publishPost),
                     imageString = uploadedImages
                 )
@@ -31,7 +30,7 @@ internal suspend fun CommunityPublishPostActivity.publishPost(
                 ChaChaApi.publishPost(
                     title = title,
                     content = content,
-                    section = section.sectionId,
+                    section = section.id,
                     files = copyToCacheFiles(this@publishPost)
                 )
             }
@@ -45,7 +44,7 @@ internal suspend fun CommunityPublishPostActivity.publishPost(
         submitting = false
         binding.btnPublish.text = if (postId > 0) "保存" else "发布"
         // A cancelled publish ends quietly without a toast.
-        if (!isCancellation(error)) {
+        if (error !is kotlinx.coroutines.CancellationException) {
             ToastUtils.show(this, error.localizedMessage ?: if (postId > 0) "保存失败" else "发布失败")
         }
     }

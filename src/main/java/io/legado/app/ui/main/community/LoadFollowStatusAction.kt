@@ -14,14 +14,14 @@ class LoadFollowStatusAction(
         runCatching {
             withContext(Dispatchers.IO) { FetchFollowStatusRequest(post).fetch() }
         }.onSuccess { following ->
-            activity.binding.followText.text = if (following) "已关注" else "关注"
+            activity.binding.btnFollow.text = if (following) "已关注" else "关注"
         }
     }
 
     private class FetchFollowStatusRequest(private val post: ChaChaCommunityPost) {
         suspend fun fetch(): Boolean {
             // Status is looked up by the post author's userid.
-            return ChaChaApi.followStatus(post.userid).isFollowing
+            return ChaChaApi.followStatus(post.userid).isFollowing()
         }
     }
 }

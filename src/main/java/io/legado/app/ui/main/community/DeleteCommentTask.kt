@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import errors.isCancellation
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,7 @@ internal class DeleteCommentTask(
             // Reloads the post so the shown comments reflect the deletion.
             activity.reloadPost()
         }.onFailure { throwable ->
-            if (throwable.isCancellation()) {
+            if (throwable is kotlinx.coroutines.CancellationException) {
                 // This returns from run() itself, so a cancelled delete shows no toast.
                 return
             }

@@ -17,13 +17,13 @@ class FollowUserAction(
             // works again however the toggle ends.
             activity.isProcessing = false
             activity.binding.btnFollow.text = oldText
-            ToastUtils.toast(activity, it)
+            ToastUtils.show(activity, it)
             // Reloads the author to show the new follow state; skipped while post is null.
             activity.post?.let { CommunityPostDetailActivity.loadPostAuthor(activity, it) }
         }.onFailure {
             activity.isProcessing = false
             activity.binding.btnFollow.text = oldText
-            if (!it.isCancellation()) ToastUtils.toast(activity, it.localizedMessage ?: "关注失败")
+            if (it !is kotlinx.coroutines.CancellationException) ToastUtils.show(activity, it.localizedMessage ?: "关注失败")
         }
     }
 }

@@ -69,10 +69,10 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 ActivityCommunityPostDetailBinding binding = communityPostDetailActivity.getBinding();
                 // Zero means no reply target. CommentReplyAction sets this field to a comment's
                 // display id, and this branch clears it and restores the plain hint.
-                communityPostDetailActivity.lastRefreshedAt = 0L;
-                binding.commentInput.setHint("写评论");
+                communityPostDetailActivity.replyToCommentId = 0L;
+                binding.etComment.setHint("写评论");
                 // GONE, which hides the reply banner.
-                binding.replyIndicator.setVisibility(8);
+                binding.layoutReply.setVisibility(8);
                 return;
             }
             case 4: {
@@ -93,19 +93,19 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 if (communityPostDetailActivity.isLoading) {
                     return;
                 }
-                Editable text = communityPostDetailActivity.getBinding().commentInput.getText();
+                Editable text = communityPostDetailActivity.getBinding().etComment.getText();
                 // A null Editable counts as empty text, and surrounding whitespace is trimmed
                 // before the check and before sending.
                 String comment = text != null ? StringsKt.trim(text.toString()).toString() : "";
                 if (StringsKt.isBlank(comment)) {
-                    ToastUtils.toast(communityPostDetailActivity, "请输入评论内容");
+                    ToastUtils.INSTANCE.show(communityPostDetailActivity, "请输入评论内容");
                     return;
                 }
                 // The busy flag and the "发送中" label are set before the task starts, so a second
                 // tap in between is already blocked.
                 communityPostDetailActivity.isLoading = true;
-                communityPostDetailActivity.getBinding().sendButton.setText("发送中");
-                kotlinx.coroutines.d0_2.B(LifecycleOwnerKt.getLifecycleScope(communityPostDetailActivity), null, null, new PostCommentAction(communityPostDetailActivity, comment, null), 3);
+                communityPostDetailActivity.getBinding().btnSend.setText("发送中");
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(communityPostDetailActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new PostCommentAction(communityPostDetailActivity, comment).invoke(cont));
                 return;
             }
             case 6: {
@@ -132,7 +132,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     return;
                 }
                 if (userid <= 0) {
-                    ToastUtils.toast(detailActivity, "作者ID为空");
+                    ToastUtils.INSTANCE.show(detailActivity, "作者ID为空");
                     return;
                 } else {
                     // Guards against overlapping follow requests.
@@ -142,9 +142,9 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     detailActivity.isProcessing = true;
                     // The button text is read before it is replaced with "处理中" and is passed to
                     // FollowUserAction along with the user id.
-                    CharSequence text = detailActivity.getBinding().followButton.getText();
-                    detailActivity.getBinding().followButton.setText("处理中");
-                    kotlinx.coroutines.d0_2.B(LifecycleOwnerKt.getLifecycleScope(detailActivity), null, null, new FollowUserAction(detailActivity, text, userid, null), 3);
+                    CharSequence text = detailActivity.getBinding().btnFollow.getText();
+                    detailActivity.getBinding().btnFollow.setText("处理中");
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new FollowUserAction(detailActivity, text, userid).run(cont));
                     return;
                 }
             }

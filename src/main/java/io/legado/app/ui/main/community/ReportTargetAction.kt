@@ -15,11 +15,11 @@ class ReportTargetAction(
         runCatching {
             withContext(Dispatchers.IO) { ReportTargetRequest(type, targetId, tag, content).run() }
         }.onSuccess {
-            ToastUtils.toast(activity, "举报已提交")
+            ToastUtils.show(activity, "举报已提交")
         }.onFailure {
-            // Errors for which isCancellation() is true show no toast; other failures show their
+            // A cancellation shows no toast; other failures show their
             // message or a fixed fallback text.
-            if (!it.isCancellation()) ToastUtils.toast(activity, it.localizedMessage ?: "举报失败")
+            if (it !is kotlinx.coroutines.CancellationException) ToastUtils.show(activity, it.localizedMessage ?: "举报失败")
         }
     }
 }

@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import errorcheck.ErrorChecks
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ class DeletePostAction(private val activity: CommunityPostDetailActivity) {
         }.onSuccess {
             ToastUtils.showToast(activity, "帖子已删除")
             activity.finish()
-        }.onFailure { if (!ErrorChecks.isIgnorable(it)) ToastUtils.showToast(activity, it.localizedMessage ?: "删除失败") }
+        }.onFailure { if (it !is kotlinx.coroutines.CancellationException) ToastUtils.showToast(activity, it.localizedMessage ?: "删除失败") }
     }
 
     private class DeletePostRequest(private val activity: CommunityPostDetailActivity) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import image.ImageLoader
+import io.legado.app.help.glide.ImageLoader
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.chacha.ChaChaApi
@@ -24,7 +24,7 @@ import theme.ThemeColorHelper
 import java.util.ArrayList
 
 class CommunitySectionDetailActivity : BaseActivity<ActivityCommunityPostListBinding>() {
-    override val binding: ActivityCommunityPostListBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    public override val binding: ActivityCommunityPostListBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityCommunityPostListBinding.inflate(layoutInflater)
     }
     /**

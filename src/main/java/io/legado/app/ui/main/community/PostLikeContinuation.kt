@@ -1,7 +1,6 @@
 package io.legado.app.ui.main.community
 
 import android.widget.TextView
-import exceptions.isCancellation
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,6 +22,6 @@ suspend fun CommunityPostDetailActivity.toggleLike(
     }.onFailure {
         isProcessing = false
         button.text = oldLabel
-        if (!it.isCancellation()) toastOnUi(it.localizedMessage ?: "操作失败")
+        if (it !is kotlinx.coroutines.CancellationException) toastOnUi(it.localizedMessage ?: "操作失败")
     }
 }

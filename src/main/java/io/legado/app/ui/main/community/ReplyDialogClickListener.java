@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Sends the typed reply when a dialog button is pressed. Which button was pressed is not checked.
@@ -32,9 +31,9 @@ public final class ReplyDialogClickListener implements DialogInterface.OnClickLi
         CommunityPostDetailActivity activity = this.activity;
         Editable text = input.getText();
         // A null Editable yields null here, and that null is replaced by an empty string below.
-        String content = text == null ? null : kotlin.text.r.h1(text.toString()).toString();
+        String content = text == null ? null : kotlin.text.StringsKt.trim(text.toString()).toString();
         // Runs in the activity's lifecycle scope, which is cancelled when the activity is
         // destroyed.
-        BuildersKt.B(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ReportTargetAction(mode, postId, title, content == null ? "" : content, activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ReportTargetAction(mode, postId, title, content == null ? "" : content, activity).run(cont));
     }
 }

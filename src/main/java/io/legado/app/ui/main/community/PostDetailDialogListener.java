@@ -58,12 +58,12 @@ public final class PostDetailDialogListener implements DialogInterface.OnClickLi
                 int state = CommunityPostDetailActivity.defaultValue;
                 // Type 1 is only reached after the user confirms the delete prompt built in
                 // PostDetailClickListener.
-                kotlinx.coroutines.d0_2.B(LifecycleOwnerKt.getLifecycleScope(communityPostDetailActivity), null, null, new DeletePostAction(communityPostDetailActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(communityPostDetailActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new DeletePostAction(communityPostDetailActivity).invoke(cont));
                 return;
             }
             default: {
                 int state = CommunityPostDetailActivity.defaultValue;
-                kotlinx.coroutines.d0_2.B(LifecycleOwnerKt.getLifecycleScope(communityPostDetailActivity), null, null, new PostDetailPayCoroutine(communityPostDetailActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(communityPostDetailActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new PostDetailPayCoroutine(communityPostDetailActivity).invoke(cont));
                 return;
             }
         }

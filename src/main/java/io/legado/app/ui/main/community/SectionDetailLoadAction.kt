@@ -1,6 +1,7 @@
 package io.legado.app.ui.main.community
 
 import io.legado.app.chacha.ChaChaApi
+import io.legado.app.chacha.ChaChaCommunitySection
 import io.legado.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,10 +13,10 @@ class SectionDetailLoadAction(
     suspend fun load() {
         val remote = runCatching {
             withContext(Dispatchers.IO) {
-                val detail = ChaChaApi.communitySectionInfo(activity.placeholderTitle.value)
+                val detail = ChaChaApi.communitySectionInfo(activity.sectionId)
                 if (resetSubSection) activity.subSection = null
                 // A zero or negative id from the response falls back to the title value.
-                val sectionId = detail.id.takeIf { value -> value > 0 } ?: activity.placeholderTitle.value
+                val sectionId = detail.id.takeIf { value -> value > 0 } ?: activity.sectionId
                 // When resetSubSection is set, subSection was cleared just above, so this is null
                 // and the posts are not filtered.
                 val subSectionId = activity.subSection?.id?.takeIf { value -> value > 0 }
@@ -34,9 +35,9 @@ class SectionDetailLoadAction(
             if (page.list.isNotEmpty()) activity.page += 1
             CommunitySectionDetailActivity.bindSection(activity, detail)
         }.onFailure { error ->
-            if (!ei.b_2.m(error)) {
-                activity.binding.contentContainer.removeAllViews()
-                activity.binding.contentContainer.addView(activity.createMessageView(error.localizedMessage ?: "版块加载失败"))
+            if (error !is kotlinx.coroutines.CancellationException) {
+                activity.binding.listContainer.removeAllViews()
+                activity.binding.listContainer.addView(activity.createMessageView(error.localizedMessage ?: "版块加载失败"))
                 ToastUtils.showToast(activity, error.localizedMessage ?: "版块加载失败")
             }
         }
@@ -46,3 +47,11 @@ class SectionDetailLoadAction(
         activity.binding.swipeRefresh.isRefreshing = false
     }
 }
+
+/** Loads the section and the first page of its posts; [initial] also drops the chosen sub-section. */
+internal suspend fun fetchSectionDetail(activity: CommunitySectionDetailActivity, initial: Boolean) =
+    SectionDetailLoadAction(activity, initial).load()
+
+/** Loads the next page of the section's posts (the chosen sub-section's, if any). */
+internal suspend fun fetchSectionPosts(activity: CommunitySectionDetailActivity, section: ChaChaCommunitySection, reset: Boolean) =
+    SectionDetailLoadAction(activity, false).load()

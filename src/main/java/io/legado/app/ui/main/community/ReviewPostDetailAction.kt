@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import errors.isCancellationException
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +31,7 @@ class ReviewPostDetailAction(
         }
         // Cancellation shows no toast. Other failures show their message, or fixed fallback text
         // when that message is null.
-        if (error != null && !error.isCancellationException) {
+        if (error != null && error !is kotlinx.coroutines.CancellationException) {
             activity.toastOnUi(error.localizedMessage ?: "审核操作失败")
         }
     }

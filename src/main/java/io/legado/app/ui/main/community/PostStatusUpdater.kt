@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import cancellation.isCancellationException
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
@@ -18,12 +17,12 @@ class PostStatusUpdater(
                 PostStatusModifier(activity, type, status).modify()
             }
         }.onSuccess {
-            ToastUtils.toast(activity, "状态已更新")
+            ToastUtils.show(activity, "状态已更新")
             // The post is reloaded only on success, so the shown status matches the server.
             activity.reloadPost()
         }.onFailure { error ->
-            if (error.isCancellationException()) return@onFailure
-            ToastUtils.toast(activity, error.localizedMessage ?: "状态更新失败")
+            if (error is kotlinx.coroutines.CancellationException) return@onFailure
+            ToastUtils.show(activity, error.localizedMessage ?: "状态更新失败")
         }
     }
 

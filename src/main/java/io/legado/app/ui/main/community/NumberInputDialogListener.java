@@ -13,10 +13,10 @@ import io.legado.app.utils.ToastUtils;
 public final class NumberInputDialogListener implements DialogInterface.OnClickListener {
     public final EditText amountInput;
     public final CommunityPostDetailActivity activity;
-    public final jd.n_2 onConfirm;
+    public final kotlin.jvm.functions.Function2<Long, Integer, ?> onConfirm;
     public final RadioGroup typeGroup;
 
-    public NumberInputDialogListener(EditText editText, CommunityPostDetailActivity communityPostDetailActivity, jd.n_2 onConfirm, RadioGroup radioGroup) {
+    public NumberInputDialogListener(EditText editText, CommunityPostDetailActivity communityPostDetailActivity, kotlin.jvm.functions.Function2<Long, Integer, ?> onConfirm, RadioGroup radioGroup) {
         this.amountInput = editText;
         this.activity = communityPostDetailActivity;
         this.onConfirm = onConfirm;
@@ -27,12 +27,12 @@ public final class NumberInputDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         int state = CommunityPostDetailActivity.defaultValue;
         Editable text = this.amountInput.getText();
-        Long longOrNull = kotlin.text.y_2.l0(String.valueOf(text != null ? text.toString() : null));
+        Long longOrNull = kotlin.text.StringsKt.toLongOrNull(String.valueOf(text != null ? text.toString() : null));
         // A null parse result becomes 0.
         long longValue = longOrNull != null ? longOrNull.longValue() : 0L;
         // Zero and negative amounts are rejected with a toast, and onConfirm is not called.
         if (longValue <= 0) {
-            ToastUtils.toast(this.activity, "请输入有效数量");
+            ToastUtils.INSTANCE.show(this.activity, "请输入有效数量");
         } else {
             // Only a checked button whose id is 2 maps to 1. Any other id, including -1 when
             // nothing is checked, maps to 0.
