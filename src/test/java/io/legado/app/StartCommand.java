@@ -38,6 +38,8 @@ import java.util.concurrent.TimeUnit;
  * folder's files under /files/ (e.g. syxl.json, the book source store list); with
  * START_CHACHA_UPDATE=version,content,file its appInfo announces that release (a file it serves). START_PREFS=name=true,...
  * sets boolean settings before that.
+ * START_CHACHA_POST=title
+ * has that user publish a post (its id is printed).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +75,11 @@ public class StartCommand {
         if (user != null && !user.isEmpty()) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                     ChaChaApi.INSTANCE.register(user, user, null, null, null, null, null, null, cont));
+        }
+        // Community posts: START_CHACHA_POST=title has that user publish a post in the first section.
+        String post = System.getenv("START_CHACHA_POST");
+        if (post != null && user != null) {
+            System.out.println("post id: " + chacha.community.addPost(user, post, post + "：帖子正文。", 1));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (String extra : System.getProperty("start.extras", "").split("&")) {
