@@ -6,4 +6,11 @@ import io.legado.app.help.config.AppConfig
 object ThemeColorHelper {
     fun getBackgroundColor(context: Context): Int =
         if (AppConfig.isNightTheme) 0xFF212121.toInt() else 0xFFFAFAFA.toInt()
+
+    fun primaryColor(context: Context): Int = SystemBarColors.primary(context)
+
+    fun accentColor(context: Context): Int = SystemBarColors.secondary(context)
+
+    /** The text color on the page's background. */
+    fun textColor(context: Context): Int = SystemBarColors.surface(context)
 }

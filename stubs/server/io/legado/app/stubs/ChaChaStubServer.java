@@ -275,6 +275,122 @@ public class ChaChaStubServer {
                 reply(ex, 1, "上传成功", o);
                 return;
             }
+            // Community people and messages
+            case "uploadImage":
+                answer(ex, "uploadAvatar", f, parts);
+                return;
+            case "sendMsg": {
+                User me = session(f);
+                User to = users.get(Long.parseLong(required(f, "receiverid", "会话不存在")));
+                if (to == null) throw new ApiError("用户不存在");
+                String content = f.getOrDefault("content", ""), image = f.get("image_path");
+                if (content.trim().isEmpty() && (image == null || image.isEmpty())) throw new ApiError("请输入内容");
+                messages.add(new Msg(ids.getAndIncrement(), me.id, to.id, content, image));
+                reply(ex, 1, "发送成功", null);
+                return;
+            }
+            case "getMsgLog": {
+                User me = session(f);
+                long other = Long.parseLong(required(f, "userid", "会话不存在"));
+                java.util.List<JsonElement> log = new java.util.ArrayList<>();
+                synchronized (messages) {
+                    for (int i = messages.size() - 1; i >= 0; i--) {
+                        Msg m = messages.get(i);
+                        if (m.from == other && m.to == me.id) m.read = true;
+                        if ((m.from == other && m.to == me.id) || (m.from == me.id && m.to == other)) log.add(entry(m));
+                    }
+                }
+                reply(ex, 1, "ok", page(log, f));
+                return;
+            }
+            case "chatSessions": {
+                User me = session(f);
+                Map<Long, JsonObject> sessions = new java.util.LinkedHashMap<>();
+                synchronized (messages) {
+                    for (int i = messages.size() - 1; i >= 0; i--) {
+                        Msg m = messages.get(i);
+                        if (m.from != me.id && m.to != me.id) continue;
+                        User other = users.get(m.from == me.id ? m.to : m.from);
+                        JsonObject s = sessions.get(other.id);
+                        if (s == null) {
+                            s = personInfo(other, me);
+                            s.addProperty("userid", other.id);
+                            s.addProperty("msg_time", m.time);
+                            s.addProperty("content", m.content);
+                            s.addProperty("image_path", m.image);
+                            s.addProperty("unread_quantity", 0);
+                            sessions.put(other.id, s);
+                        }
+                        if (m.to == me.id && !m.read) s.addProperty("unread_quantity", s.get("unread_quantity").getAsInt() + 1);
+                    }
+                }
+                reply(ex, 1, "ok", page(new java.util.ArrayList<>(sessions.values()), f).get("list"));
+                return;
+            }
+            case "messageNotifications":
+            case "getSystemMessages": {
+                User me = session(f);
+                java.util.List<JsonElement> list = new java.util.ArrayList<>();
+                synchronized (notices) {
+                    for (int i = notices.size() - 1; i >= 0; i--) {
+                        JsonObject n = notices.get(i);
+                        if (n.get("user_id").getAsLong() != me.id) continue;
+                        list.add(name.equals("getSystemMessages") ? new com.google.gson.JsonPrimitive(
+                                n.get("title").getAsString() + "：" + n.get("content").getAsString() + "（" + n.get("time").getAsString() + "）") : n);
+                    }
+                }
+                JsonObject pg = page(list, f);
+                reply(ex, 1, "ok", name.equals("getSystemMessages") ? pg.get("list") : pg);
+                return;
+            }
+            case "clearSystemMessages": {
+                User me = session(f);
+                notices.removeIf(n -> n.get("user_id").getAsLong() == me.id);
+                reply(ex, 1, "已清空", null);
+                return;
+            }
+            case "onlineUsersPage":
+            case "followListPage":
+            case "fanList":
+            case "searchUserPage": {
+                User me = name.equals("onlineUsersPage") || name.equals("searchUserPage") ? viewer(f) : session(f);
+                String keyword = f.getOrDefault("keyword", "");
+                java.util.List<JsonElement> list = new java.util.ArrayList<>();
+                for (User u : new java.util.TreeMap<>(users).values()) {
+                    boolean in;
+                    switch (name) {
+                        case "onlineUsersPage": in = online(u); break;
+                        case "followListPage": in = follows(me.id).contains(u.id); break;
+                        case "fanList": in = follows(u.id).contains(me.id); break;
+                        default: in = u.username.contains(keyword) || (u.nickname != null && u.nickname.contains(keyword));
+                    }
+                    if (in) list.add(personInfo(u, me));
+                }
+                reply(ex, 1, "ok", page(list, f));
+                return;
+            }
+            case "followStatus": {
+                User me = session(f);
+                long other = Long.parseLong(required(f, "userid", "用户不存在"));
+                JsonObject o = new JsonObject();
+                o.addProperty("status", !follows(me.id).contains(other) ? 0 : follows(other).contains(me.id) ? 2 : 1);
+                reply(ex, 1, "ok", o);
+                return;
+            }
+            case "toggleFollowUser": {
+                User me = session(f);
+                User other = users.get(Long.parseLong(required(f, "userid", "用户不存在")));
+                if (other == null) throw new ApiError("用户不存在");
+                if (other.id == me.id) throw new ApiError("不能关注自己");
+                if (follows(me.id).remove(other.id)) {
+                    reply(ex, 1, "ok", new com.google.gson.JsonPrimitive("已取消关注"));
+                } else {
+                    follows(me.id).add(other.id);
+                    notify(other.id, "新的粉丝", (me.nickname == null ? me.username : me.nickname) + " 关注了你");
+                    reply(ex, 1, "ok", new com.google.gson.JsonPrimitive("关注成功"));
+                }
+                return;
+            }
             default:
                 send(ex, 404, ("no endpoint " + name).getBytes(StandardCharsets.UTF_8), "text/plain");
         }
@@ -386,6 +502,112 @@ public class ChaChaStubServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+
+    // Community people and messages: private messages, notices and who follows whom.
+    private static class Msg {
+        final long id, from, to;
+        final String content, image, time;
+        boolean read;
+
+        Msg(long id, long from, long to, String content, String image) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.content = content;
+            this.image = image;
+            this.time = now();
+        }
+    }
+
+    /** A chat log entry: {fromUser, message}. */
+    private JsonObject entry(Msg m) {
+        User from = users.get(m.from);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", from.id);
+        user.addProperty("username", from.username);
+        user.addProperty("nickname", from.nickname);
+        user.addProperty("usertx", from.usertx);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", m.id);
+        message.addProperty("create_time", m.time);
+        message.addProperty("content", m.content);
+        message.addProperty("image_path", m.image);
+        JsonObject o = new JsonObject();
+        o.add("fromUser", user);
+        o.add("message", message);
+        return o;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    private final java.util.List<Msg> messages = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    private final java.util.List<JsonObject> notices = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    private final Map<Long, java.util.Set<Long>> follows = new ConcurrentHashMap<>();
+
+    /** Puts a user with a given id (e.g. the customer-service account, 32). */
+    public void addUser(long id, String username, String password) {
+        User u = new User();
+        u.id = id;
+        u.username = username;
+        u.password = md5(password);
+        users.put(id, u);
+    }
+
+    /** Sends the user a system notice, as the server does on events (a new fan, ...). */
+    public void notify(long userId, String title, String content) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", ids.getAndIncrement());
+        n.addProperty("user_id", userId);
+        n.addProperty("title", title);
+        n.addProperty("content", content);
+        n.addProperty("time", now());
+        n.addProperty("status", 0);
+        notices.add(n);
+    }
+
+    private java.util.Set<Long> follows(long userId) {
+        return follows.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** Online: holds a token that is still alive. */
+    private boolean online(User u) {
+        for (Token t : tokens.values()) if (t.userId == u.id && t.expiresAt >= System.currentTimeMillis()) return true;
+        return false;
+    }
+
+    /** The logged-in user, or a guest (id 0) without a token. */
+    private User viewer(Map<String, String> f) {
+        if (f.get("usertoken") != null) return session(f);
+        User guest = new User();
+        guest.username = "";
+        return guest;
+    }
+
+    private JsonObject personInfo(User u, User viewer) {
+        JsonObject o = userInfo(u);
+        o.addProperty("followerscount", String.valueOf(follows(u.id).size()));
+        int fans = 0;
+        for (java.util.Set<Long> s : follows.values()) if (s.contains(u.id)) fans++;
+        o.addProperty("fanscount", String.valueOf(fans));
+        if (viewer.id != 0 && viewer.id != u.id) o.addProperty("follow_status", follows(viewer.id).contains(u.id) ? 2 : 1);
+        return o;
+    }
+
+    /** One page (fields page, limit) of a list as {list, pagecount, current_number}. */
+    private static JsonObject page(java.util.List<? extends JsonElement> all, Map<String, String> f) {
+        int page = Math.max(1, Integer.parseInt(f.getOrDefault("page", "1")));
+        int limit = Math.max(1, Integer.parseInt(f.getOrDefault("limit", "20")));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("pagecount", (all.size() + limit - 1) / limit);
+        o.addProperty("current_number", String.valueOf(page));
+        return o;
     }
 
 }

@@ -252,4 +252,53 @@ object ChaChaApi {
     suspend fun uploadAvatar(file: File): UploadResult = upload("uploadAvatar", "file", file)
 
     suspend fun uploadBackgroundImage(file: File): UploadResult = upload("uploadBackgroundImage", "file", file)
+
+    // Community people and messages
+    /** A page of a chat, newest first, and whether older pages follow. */
+    data class MsgLog(val list: List<ChaChaChatLogEntry>, val hasMore: Boolean)
+
+    /** Page [page] of my chat with [userId]; the server marks the messages I got there read. */
+    suspend fun getMsgLog(userId: Long, page: Int = 1, limit: Int = 30): MsgLog {
+        val result = call<ChaChaPage<ChaChaChatLogEntry>>("getMsgLog", mapOf("userid" to userId, "page" to page, "limit" to limit))
+        return MsgLog(result.list, page < result.pagecount)
+    }
+
+    /** Sends [userId] a message: text, or an uploaded image's path. */
+    suspend fun sendMsg(userId: Long, content: String, imagePath: String?) {
+        request("sendMsg", mapOf("receiverid" to userId, "content" to content, "image_path" to imagePath))
+    }
+
+    suspend fun uploadImage(file: File): UploadResult = upload("uploadImage", "file", file)
+
+    /** My chat sessions, the latest first, with their unread counts. */
+    suspend fun chatSessions(page: Int, limit: Int): List<ChaChaChatSession> =
+        call("chatSessions", mapOf("page" to page, "limit" to limit))
+
+    suspend fun messageNotifications(page: Int = 1, limit: Int = 20): ChaChaPage<ChaChaMessageNotification> =
+        call("messageNotifications", mapOf("page" to page, "limit" to limit))
+
+    /** My system messages as text, one page. */
+    suspend fun getSystemMessages(page: Int): List<String> = call("getSystemMessages", mapOf("page" to page))
+
+    suspend fun clearSystemMessages() {
+        request("clearSystemMessages")
+    }
+
+    suspend fun onlineUsersPage(page: Int, limit: Int): ChaChaPage<ChaChaUserInfo> =
+        call("onlineUsersPage", mapOf("page" to page, "limit" to limit))
+
+    suspend fun followListPage(page: Int, limit: Int): ChaChaPage<ChaChaUserInfo> =
+        call("followListPage", mapOf("page" to page, "limit" to limit))
+
+    suspend fun fanList(page: Int, limit: Int): ChaChaPage<ChaChaUserInfo> =
+        call("fanList", mapOf("page" to page, "limit" to limit))
+
+    suspend fun searchUserPage(keyword: String, page: Int, limit: Int): ChaChaPage<ChaChaUserInfo> =
+        call("searchUserPage", mapOf("keyword" to keyword, "page" to page, "limit" to limit))
+
+    suspend fun followStatus(userId: Long): ChaChaFollowStatus = call("followStatus", mapOf("userid" to userId))
+
+    /** Follows [userId], or unfollows when I follow them already; answers the server's message. */
+    suspend fun toggleFollowUser(userId: Long): String = call("toggleFollowUser", mapOf("userid" to userId))
+
 }

@@ -2,8 +2,6 @@ package io.legado.app.ui.main.community;
 
 import android.content.Intent;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import io.legado.app.ui.chacha.ChaChaAccountActivity;
 
 import kotlin.text.StringsKt;
@@ -12,7 +10,7 @@ import kotlin.text.StringsKt;
  * Supplies profile-screen values from the intent, or runs a profile action, depending on type.
  * Actions return the unit value.
  */
-public final class UserProfileArgSupplier implements jd.a_2 {
+public final class UserProfileArgSupplier implements kotlin.jvm.functions.Function0<Object> {
     // selects which value or action this supplier provides
     public final int type;
     public final CommunityUserProfileActivity activity;
@@ -25,7 +23,7 @@ public final class UserProfileArgSupplier implements jd.a_2 {
     @Override
     public final Object invoke() {
         int i = this.type;
-        wc.a0_2 unit = wc.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CommunityUserProfileActivity communityUserProfileActivity = this.activity;
         String str = null;
         switch (i) {
@@ -45,11 +43,11 @@ public final class UserProfileArgSupplier implements jd.a_2 {
                     communityUserProfileActivity.startActivity(intent);
                     return unit;
                 }
-                // pendingRefresh blocks a second ToggleFollowTask while one is pending, and ids of
+                // isBusy blocks a second ToggleFollowTask while one is pending, and ids of
                 // 0 or below never start one.
-                if (!communityUserProfileActivity.pendingRefresh && communityUserProfileActivity.getUserId2() > 0) {
-                    communityUserProfileActivity.pendingRefresh = true;
-                    kotlinx.coroutines.d0_2.B(LifecycleOwnerKt.getLifecycleScope(communityUserProfileActivity), null, null, new ToggleFollowTask(communityUserProfileActivity, null), 3);
+                if (!communityUserProfileActivity.isBusy && communityUserProfileActivity.getUserId() > 0) {
+                    communityUserProfileActivity.isBusy = true;
+                    communityUserProfileActivity.toggleFollow();
                 }
                 return unit;
             }

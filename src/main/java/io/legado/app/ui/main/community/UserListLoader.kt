@@ -1,9 +1,9 @@
 package io.legado.app.ui.main.community
 
-import errors.isCancellation
 import io.legado.app.chacha.ChaChaCommunityCacheStore
 import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.isCancellation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,12 +34,12 @@ class UserListLoader(private val activity: CommunityUserListActivity, private va
             }
             .onFailure {
                 // Cancellation skips the error UI but still reaches the flag resets below.
-                if (isCancellation(it)) return@onFailure
+                if (it.isCancellation()) return@onFailure
                 // The error footer replaces content only when nothing is shown; otherwise the list
                 // stays and just a toast appears.
                 if (activity.users.isEmpty()) {
-                    activity.binding.listContainer.removeAllViews()
-                    activity.binding.listContainer.addView(
+                    activity.binding.llContainer.removeAllViews()
+                    activity.binding.llContainer.addView(
                         activity.createFooterText(
                             it.localizedMessage ?: "用户加载失败",
                         ),

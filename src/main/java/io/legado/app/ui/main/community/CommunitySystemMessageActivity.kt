@@ -112,7 +112,7 @@ class CommunitySystemMessageActivity : BaseActivity<ActivityCommunitySystemMessa
         binding.refreshLayout.setOnRefreshListener { loadMessages(true) }
         // The refresh listener is already wired, but finish() and return keep the first load from
         // running.
-        if (!ChaChaSessionStore.isLogin()) {
+        if (!ChaChaSessionStore.isLogin) {
             val loginIntent = Intent(this, ChaChaAccountActivity::class.java)
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(loginIntent)

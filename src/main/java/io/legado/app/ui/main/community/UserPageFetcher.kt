@@ -2,6 +2,7 @@ package io.legado.app.ui.main.community
 
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaPage
+import io.legado.app.chacha.ChaChaUserInfo
 
 class UserPageFetcher(private val activity: CommunityUserListActivity) {
     suspend fun fetch(): UserLoadResult {
@@ -24,5 +25,5 @@ class UserPageFetcher(private val activity: CommunityUserListActivity) {
      * A pagecount of zero or less counts as unknown and keeps paging; page 2 of 3 has more, page 3
      * of 3 does not.
      */
-    private fun ChaChaPage.toResult() = UserLoadResult(list, pagecount <= 0 || activity.page < pagecount)
+    private fun ChaChaPage<ChaChaUserInfo>.toResult() = UserLoadResult(list, pagecount <= 0 || activity.page < pagecount)
 }

@@ -22,7 +22,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import image.ImageLoader
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.chacha.ChaChaApi
@@ -33,6 +32,7 @@ import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.chacha.ChaChaUserInfo
 import io.legado.app.databinding.ActivityCommunityChatBinding
 import io.legado.app.help.config.AppConfig
+import io.legado.app.help.glide.ImageLoader
 import io.legado.app.ui.chacha.ChaChaAccountActivity
 import io.legado.app.ui.widget.image.CircleImageView
 import io.legado.app.utils.ImageCompressorUtils
@@ -51,9 +51,9 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
      * Defaults to 0 when the extra is missing, which loadChatPage and sendMessage treat as no
      * conversation.
      */
-    private val targetUserId by lazy { intent.getLongExtra("target_user_id", 0L) }
+    private val targetUserId by lazy { intent.getLongExtra("receiverId", 0L) }
     private val chatTitle by lazy {
-        intent.getStringExtra("title")?.takeIf { it.isNotBlank() }
+        intent.getStringExtra("receiverName")?.takeIf { it.isNotBlank() }
     }
     private val messages = ArrayList<ChaChaChatLogEntry>()
     private var isLoading = false
@@ -75,10 +75,10 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
                 return@launch
             }
             runCatching {
-                val result = withContext(IO) { ChaChaApi.uploadImage(compressed.file, this@CommunityChatActivity) }
+                val result = withContext(IO) { ChaChaApi.uploadImage(compressed.file) }
                 // An image message is sent with empty text. sendMessage accepts blank content as
                 // long as an image path is present.
-                sendMessage("", result.path)
+                sendMessage("", result.url)
             }.onFailure {
                 toastOnUi(it.localizedMessage ?: "图片发送失败")
             }
@@ -133,7 +133,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
     }
 
     private fun applyTheme() {
-        val isDark = AppConfig.isNightMode
+        val isDark = AppConfig.isNightTheme
         val accentColor = if (isDark) {
             androidx.core.content.ContextCompat.getColor(this, R.color.community_page_bg)
         } else {
@@ -144,7 +144,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
         binding.scrollView.setBackgroundColor(accentColor)
         binding.chatContainer.setBackgroundColor(accentColor)
         (binding.root.getChildAt(binding.root.childCount - 1))
-            .setBackgroundColor(if (AppConfig.isNightMode) androidx.core.content.ContextCompat.getColor(this, R.color.community_card) else Color.WHITE)
+            .setBackgroundColor(if (AppConfig.isNightTheme) androidx.core.content.ContextCompat.getColor(this, R.color.community_card) else Color.WHITE)
         binding.inputMessage.setTextColor(ThemeColorHelper.textColor(this))
         binding.inputMessage.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.community_muted))
         binding.refreshLayout.setColorSchemeColors(ThemeColorHelper.accentColor(this))
@@ -184,22 +184,25 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
         }
         lifecycleScope.launch {
             runCatching {
-                ChaChaApi.getMsgLog(targetUserId, page = page)
+                // page is the last page loaded, so "load earlier" asks for the one after it.
+                ChaChaApi.getMsgLog(targetUserId, page = if (reset) page else page + 1)
             }.onSuccess { result ->
                 if (reset) {
                     messages.clear()
+                } else {
+                    page++
                 }
-                // Older results are inserted at index 0, ahead of what is already held, and the
-                // combined list is cached as a copy so later edits to messages do not alter the
-                // stored entry.
-                messages.addAll(0, result.list)
+                // Pages come newest first, so an older page goes after what is already held, and
+                // the combined list is cached as a copy so later edits to messages do not alter
+                // the stored entry.
+                messages.addAll(result.list)
                 hasMore = result.hasMore
-                ChaChaChatCacheStore.put(targetUserId, messages.toList(), page, hasMore)
+                ChaChaChatCacheStore.save(targetUserId, messages.toList(), page, hasMore)
                 renderMessages(scrollToBottom = true)
                 // A successful load of target 32 also clears its unread state and marks the
                 // welcome as read.
                 if (targetUserId.toLong() == 32L) {
-                    ChaChaCustomerServiceStore.clearUnread()
+                    ChaChaCustomerServiceStore.saveUnreadCount(0)
                     markWelcomeRead()
                     ChaChaChatCacheStore.markMessageChatRead(targetUserId)
                 }
@@ -229,7 +232,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
                 messages.addAll(result.list)
                 page = 1
                 hasMore = result.hasMore
-                ChaChaChatCacheStore.put(targetUserId, messages.toList(), page, hasMore)
+                ChaChaChatCacheStore.save(targetUserId, messages.toList(), page, hasMore)
                 renderMessages(scrollToBottom = !keepPosition)
             }.onFailure {
                 // A user-triggered refresh (showLoading) reports failure in place of the chat even
@@ -402,7 +405,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
                 bubbleContainer.addView(
                     createTextView(
                         16,
-                        if (AppConfig.isNightMode) {
+                        if (AppConfig.isNightTheme) {
                             Color.WHITE
                         } else {
                             if (isMine) Color.rgb(76, 47, 42) else ContextCompat.getColor(this, R.color.primaryText)
@@ -473,7 +476,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
     }
 
     private fun createBubbleBackground(isMine: Boolean): GradientDrawable {
-        val isDarkMode = AppConfig.isNightMode
+        val isDarkMode = AppConfig.isNightTheme
         val fillColor = when {
             isDarkMode && isMine -> Color.rgb(128, 64, 56)
             isDarkMode -> Color.rgb(51, 52, 58)

@@ -1,8 +1,8 @@
 package io.legado.app.ui.main.community
 
-import errors.isCancellation
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.isCancellation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
  * Supplies one launch argument for CommunityUserListActivity from its intent, so a missing or
  * blank extra gets one fixed fallback.
  */
-public final class UserListArgSupplier implements jd.a_2 {
+public final class UserListArgSupplier implements kotlin.jvm.functions.Function0<Object> {
     // selects which intent extra is read
     public final int type;
     public final CommunityUserListActivity activity;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CommunityUserProfileActivity.updateFollow() {
     val result = runCatching {
         withContext(Dispatchers.IO) {
-            ChaChaApi.followStatus(userId).isFollowing
+            ChaChaApi.followStatus(userId).isFollowing()
         }
     }
     // If the screen is no longer active, the result is dropped and the cache is left unchanged.
@@ -18,7 +18,7 @@ internal suspend fun CommunityUserProfileActivity.updateFollow() {
             // Sets 2 when following and 1 otherwise. The profile is cached only when `userInfo`
             // exists.
             userInfo = userInfo?.copy(
-                followStatus = if (isFollowing) 2 else 1
+                follow_status = if (isFollowing) 2 else 1
             )?.also { safeInfo ->
                 ChaChaCommunityCacheStore.saveProfile(userId, safeInfo)
             }

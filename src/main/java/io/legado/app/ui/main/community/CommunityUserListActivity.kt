@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import image.ImageLoader
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.chacha.ChaChaApi
@@ -23,6 +22,7 @@ import io.legado.app.chacha.ChaChaCustomerServiceStore
 import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.chacha.ChaChaUserInfo
 import io.legado.app.databinding.ActivityCommunityUserListBinding
+import io.legado.app.help.glide.ImageLoader
 import io.legado.app.ui.chacha.ChaChaAccountActivity
 import io.legado.app.ui.widget.TitleBar
 import io.legado.app.ui.widget.image.CircleImageView
@@ -36,6 +36,10 @@ import theme.ThemeColorHelper
  */
 class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>() {
 
+    companion object {
+        const val FIRST_PAGE = 1
+    }
+
     var isLoading = false
     var hasMore = false
     var isCacheFresh = false
@@ -45,14 +49,14 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
     }
 
     /**
-     * A missing "type" extra falls back to "online", which needs no login.
+     * A missing "mode" extra falls back to "online", which needs no login.
      */
-    val listType: String by lazy { intent.getStringExtra("type") ?: "online" }
+    val listType: String by lazy { UserListArgSupplier(this, 0).invoke() as String }
     /**
      * May be null. It is passed unchanged to the request and the cache lookup, and shown in the
      * title for "search" and "messageTarget".
      */
-    val listKeyword: String? by lazy { intent.getStringExtra("keyword") }
+    val listKeyword: String? by lazy { UserListArgSupplier(this, 1).invoke() as String? }
 
     var page = 1
     val users = ArrayList<ChaChaUserInfo>()
@@ -69,7 +73,7 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
             return
         }
         // online users and search results are visible without logging in
-        if (listType != "online" && listType != "search" && !ChaChaSessionStore.isLogin()) {
+        if (listType != "online" && listType != "search" && !ChaChaSessionStore.isLogin) {
             val loginIntent = Intent(this, ChaChaAccountActivity::class.java)
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(loginIntent)
@@ -93,26 +97,9 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
                 binding.llContainer.addView(createFooterText("\u6b63\u5728\u52a0\u8f7d\u7528\u6237..."))
             }
         }
-        lifecycleScope.launch {
-            kotlin.runCatching {
-                ChaChaApi.getUserList(listType, listKeyword, page)
-            }.onSuccess { result ->
-                if (refresh) {
-                    // Old rows are dropped only once the new first page has arrived, so a failed
-                    // refresh keeps the previous list.
-                    users.clear()
-                }
-                users.addAll(result.users)
-                hasMore = result.hasMore
-                // page always holds the next page to request.
-                page++
-                renderUsers()
-            }.onFailure {
-                toastOnUi(it.localizedMessage)
-            }
-            isLoading = false
-            binding.refreshLayout.isRefreshing = false
-        }
+        // Old rows are dropped only once the new first page has arrived, so a failed refresh
+        // keeps the previous list.
+        lifecycleScope.launch { UserListLoader(this@CommunityUserListActivity, refresh).load() }
     }
 
     fun openUserProfile(info: ChaChaUserInfo, userName: String, summary: String) {
@@ -209,8 +196,8 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
             chatView.height = dp(34)
             chatView.setOnClickListener {
                 val chatIntent = Intent(this, CommunityChatActivity::class.java)
-                chatIntent.putExtra("userId", info.id)
-                chatIntent.putExtra("userName", nickname)
+                chatIntent.putExtra("receiverId", info.id)
+                chatIntent.putExtra("receiverName", nickname)
                 chatIntent.putExtra("userAvatar", info.displayAvatar)
                 startActivity(chatIntent)
             }
@@ -303,7 +290,7 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
                     // of this activity with type "search".
                     if (keyword.isNotEmpty()) {
                         val searchIntent = Intent(this, CommunityUserListActivity::class.java)
-                        searchIntent.putExtra("type", "search")
+                        searchIntent.putExtra("mode", "search")
                         searchIntent.putExtra("keyword", keyword)
                         startActivity(searchIntent)
                     }

@@ -1,0 +1,97 @@
+package io.legado.app.ui.main.community
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import io.legado.app.R
+import io.legado.app.chacha.ChaChaApi
+import io.legado.app.databinding.ActivityCommunityChatBinding
+import io.legado.app.stubs.ChaChaStubServer
+import io.legado.app.ui.chacha.ChaChaAccountActivity
+import io.legado.app.ui.main.community.PeopleTestSupport.find
+import io.legado.app.ui.main.community.PeopleTestSupport.login
+import io.legado.app.ui.main.community.PeopleTestSupport.texts
+import io.legado.app.ui.main.community.PeopleTestSupport.user
+import io.legado.app.ui.main.community.PeopleTestSupport.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityChatActivityTest {
+
+    private lateinit var server: ChaChaStubServer
+
+    @Before
+    fun start() {
+        server = PeopleTestSupport.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(receiverId: Long, name: String): Pair<Activity, ActivityCommunityChatBinding> {
+        val intent = Intent().putExtra("receiverId", receiverId).putExtra("receiverName", name)
+        val activity = Robolectric.buildActivity(CommunityChatActivity::class.java, intent).setup().get()
+        return activity to ActivityCommunityChatBinding.bind(activity.findViewById<View>(R.id.title_bar)!!.parent as View)
+    }
+
+    @Test
+    fun historyPagesSendTextAndImage() {
+        val reader = user("reader")
+        val friend = user("friend")
+        runBlocking { for (i in 1..31) ChaChaApi.sendMsg(reader, "m$i", null) }
+        login("reader")
+        val (activity, binding) = open(friend, "friend")
+        assertEquals("friend", activity.title)
+        val shown = { texts(binding.chatContainer).filter { it.matches(Regex("m\\d+")) } }
+        waitUntil("the first page") { shown().size == 30 }
+        assertEquals("m2", shown().first())
+        assertEquals("m31", shown().last())
+        // The older page goes above what is shown.
+        find(binding.chatContainer, "加载更早消息")!!.performClick()
+        waitUntil("the older page") { shown().size == 31 }
+        assertEquals((1..31).map { "m$it" }, shown())
+
+        binding.inputMessage.setText("hello")
+        binding.btnSend.performClick()
+        waitUntil("the sent message") { texts(binding.chatContainer).lastOrNull() == "hello" }
+        find(binding.chatContainer, "hello")!!.performLongClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val picture = File(activity.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        binding.btnPickImage.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        var imagePath: String? = null
+        waitUntil("the image message") {
+            imagePath = runBlocking { ChaChaApi.getMsgLog(friend).list.first().message?.image_path }
+            imagePath != null
+        }
+        assertNotNull(server.file(imagePath))
+        waitUntil("the picture row") { texts(binding.chatContainer).last() != "hello" }
+    }
+
+    @Test
+    fun withoutLoginOpensTheAccountScreen() {
+        val (activity, _) = open(5, "someone")
+        assertEquals(ChaChaAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,53 @@
+package io.legado.app.ui.main.community
+
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.legado.app.chacha.ChaChaApi
+import io.legado.app.stubs.ChaChaStubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.shadows.ShadowLooper
+import splitties.init.appCtx
+
+/** The stand-in with the API line pointed at it and nobody logged in; users made as needed. */
+object PeopleTestSupport {
+
+    fun startServer(): ChaChaStubServer {
+        val server = ChaChaStubServer()
+        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
+            .putString(ChaChaApi.PREF_API_LINES, server.baseUrl()).commit()
+        ChaChaApi.logout()
+        return server
+    }
+
+    /** Registers [name] (password the same) and returns its id; it stays logged in. */
+    fun user(name: String): Long = runBlocking { ChaChaApi.register(name, name).id }
+
+    fun login(name: String) = runBlocking { ChaChaApi.login(name, name) }
+
+    /** Every text shown under [view], in order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text view under [view] that shows [text]. */
+    fun find(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Lets the main looper run until [done] holds (the calls go to the stand-in on other threads). */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+}
