@@ -35,7 +35,9 @@ import java.util.concurrent.TimeUnit;
  * The ChaCha stand-in server runs on 127.0.0.1 with the API line setting pointed at it; with the
  * environment variable START_CHACHA_USER=name a user of that name (password the same) is
  * registered and logged in first, and with START_CHACHA_FILES=folder the stand-in serves that
- * folder's files under /files/ (e.g. syxl.json, the book source store list).
+ * folder's files under /files/ (e.g. syxl.json, the book source store list). START_CLICK=id,...
+ * clicks the views of those ids (names), or that show that text, before the picture is taken;
+ * a service that a click starts runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +81,31 @@ public class StartCommand {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // START_CLICK=id,id...: clicks the views of these ids (or texts) in turn (e.g. menu_my, a main page).
+        String clicks = System.getenv("START_CLICK");
+        for (String id : clicks == null ? new String[0] : clicks.split(",")) {
+            Activity activity = controller.get();
+            int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
+            View target = res == 0 ? null : activity.findViewById(res);
+            if (target == null) {
+                // Not an id: the clickable view that shows this text.
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(found, id.trim(), View.FIND_VIEWS_WITH_TEXT);
+                target = found.get(0);
+                while (!target.isClickable()) target = (View) target.getParent();
+            }
+            target.performClick();
+            // A service that the click started runs, as Android would run it.
+            Intent service;
+            while ((service = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> serviceType = (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(serviceType, service).create().startCommand(0, 1);
+            }
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
         }
         View decor = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -31,6 +31,8 @@ public class ChaChaStubServer {
         long id;
         String username, password, email, mobile, nickname, qq, signature, usertx, userbg;
         int sex;
+        String signDate;
+        long signDays, integral;
     }
 
     private static class Token {
@@ -275,6 +277,20 @@ public class ChaChaStubServer {
                 reply(ex, 1, "上传成功", o);
                 return;
             }
+            case "signIn": {
+                User u = session(f);
+                String today = java.time.LocalDate.now().toString();
+                if (today.equals(u.signDate)) throw new ApiError("今日已签到");
+                u.signDays = java.time.LocalDate.now().minusDays(1).toString().equals(u.signDate) ? u.signDays + 1 : 1;
+                u.signDate = today;
+                u.integral += 10;
+                JsonObject o = new JsonObject();
+                o.addProperty("exp", u.integral);
+                o.addProperty("continuity_days", u.signDays);
+                o.addProperty("series_days", u.signDays);
+                reply(ex, 1, "签到成功", o);
+                return;
+            }
             default:
                 send(ex, 404, ("no endpoint " + name).getBytes(StandardCharsets.UTF_8), "text/plain");
         }
@@ -315,6 +331,9 @@ public class ChaChaStubServer {
         o.addProperty("userbg", u.userbg);
         o.addProperty("email", u.email);
         o.addProperty("mobile", u.mobile);
+        o.addProperty("integral", u.integral);
+        o.addProperty("sign_today", java.time.LocalDate.now().toString().equals(u.signDate));
+        o.addProperty("continuity_days", u.signDays);
         return o;
     }
 

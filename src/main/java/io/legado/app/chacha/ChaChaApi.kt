@@ -252,4 +252,7 @@ object ChaChaApi {
     suspend fun uploadAvatar(file: File): UploadResult = upload("uploadAvatar", "file", file)
 
     suspend fun uploadBackgroundImage(file: File): UploadResult = upload("uploadBackgroundImage", "file", file)
+
+    /** The daily sign-in of the logged-in user. */
+    suspend fun signIn(): ChaChaSignInfo = call("signIn")
 }

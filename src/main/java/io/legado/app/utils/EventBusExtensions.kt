@@ -12,3 +12,8 @@ fun <T> LifecycleOwner.observeEvent(vararg tags: String, observer: (T) -> Unit) 
         eventValues.getOrPut(tag) { MutableLiveData() }.observe(this) { observer(it as T) }
     }
 }
+
+/** Hands [value] to the observers of [tag]. */
+fun postEvent(tag: String, value: Any) {
+    eventValues.getOrPut(tag) { MutableLiveData() }.postValue(value)
+}

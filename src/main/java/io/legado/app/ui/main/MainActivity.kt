@@ -2,10 +2,13 @@ package io.legado.app.ui.main
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaBookSourceAutoImporter
 import io.legado.app.chacha.ChaChaTokenValidator
+import io.legado.app.ui.main.my.MyFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,5 +28,29 @@ class MainActivity : AppCompatActivity() {
                 ChaChaBookSourceAutoImporter.importIfEmpty()
             }
         }
+        val pages = findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
+        pages.setOnItemSelectedListener { showPage(it.itemId) }
+        showPage(pages.selectedItemId)
+    }
+
+    /** Shows the page's fragment, made once and kept (hidden) while another page shows. */
+    private fun showPage(itemId: Int): Boolean {
+        val tag = "page$itemId"
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { if (it.tag != tag) transaction.hide(it) }
+        val shown = supportFragmentManager.findFragmentByTag(tag)
+        if (shown != null) {
+            transaction.show(shown)
+        } else {
+            newPage(itemId)?.let { transaction.add(R.id.main_container, it, tag) }
+        }
+        transaction.commitNow()
+        return true
+    }
+
+    private fun newPage(itemId: Int): Fragment? = when (itemId) {
+        R.id.menu_my -> MyFragment()
+        // menu_community: the community page (CommunityFragment) goes here.
+        else -> null
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaCustomerServiceStore
-import io.legado.app.ui.main.community.CommunityChatActivity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +22,7 @@ class CustomerServiceChatCoroutine(
     }
     // The fetch may end after the fragment is gone; requireContext would then throw.
     if (!fragment.isAdded || fragment.view == null) return
-    Intent(fragment.requireContext(), CommunityChatActivity::class.java).apply {
+    Intent().setClassName(fragment.requireContext(), "io.legado.app.ui.main.community.CommunityChatActivity").apply {
       // user id of the customer service account
       putExtra("receiverId", 32L)
       putExtra("receiverName", name)

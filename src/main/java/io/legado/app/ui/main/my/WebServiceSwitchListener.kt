@@ -10,6 +10,7 @@ import io.legado.app.R
 import io.legado.app.lib.prefs.SwitchPreference
 import io.legado.app.service.WebService
 import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.selector
 
 class WebServiceSwitchListener(
     private val type: Int,
@@ -26,8 +27,7 @@ class WebServiceSwitchListener(
                 }
                 fragment.context?.let {
                     // shows a selector dialog with the given items
-                    com.bumptech.glide.c.E(
-                        it,
+                    it.selector(
                         arrayListOf("复制地址", "浏览器打开")
                     ) { _, index ->
                         when (index) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 
 import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.ui.chacha.ChaChaAccountActivity
-import io.legado.app.ui.chacha.ChaChaShopActivity
 import io.legado.app.utils.ToastUtils
 
 import kotlinx.coroutines.launch
@@ -26,16 +25,16 @@ class MyClickListener(
             0 -> fragment.startActivity(Intent(fragment.requireContext(), ChaChaAccountActivity::class.java))
             1 -> fragment.startActivity(Intent(fragment.requireContext(), ChaChaAccountActivity::class.java))
             2 -> fragment.startActivity(Intent(fragment.requireContext(), ChaChaAccountActivity::class.java))
-            3 -> fragment.startActivity(Intent(fragment.requireContext(), ChaChaShopActivity::class.java))
-            4 -> fragment.startActivity(Intent(fragment.requireContext(), ChaChaShopActivity::class.java))
+            3 -> fragment.startActivity(Intent().setClassName(fragment.requireContext(), SHOP_ACTIVITY))
+            4 -> fragment.startActivity(Intent().setClassName(fragment.requireContext(), SHOP_ACTIVITY))
             5 -> {
                 // Signing in needs a session, so without one the account screen opens instead and
                 // nothing else happens.
-                if (!ChaChaSessionStore.isLogin()) {
+                if (!ChaChaSessionStore.isLogin) {
                     fragment.startActivity(Intent(fragment.requireContext(), ChaChaAccountActivity::class.java))
                     return
                 }
-                val user = ChaChaSessionStore.getUserInfo()
+                val user = ChaChaSessionStore.userInfo
                 // A null user counts as not signed today, so the sign-in request is still sent.
                 if (user?.sign_today == true) {
                     ToastUtils.showToast(fragment.requireContext(), "今日已签到")
@@ -50,5 +49,10 @@ class MyClickListener(
             }
             else -> fragment.onOtherClick()
         }
+    }
+
+    private companion object {
+        // The shop screen, opened by its class name.
+        const val SHOP_ACTIVITY = "io.legado.app.ui.chacha.ChaChaShopActivity"
     }
 }

@@ -1,0 +1,24 @@
+package io.legado.app.ui
+
+import android.preference.PreferenceManager
+import io.legado.app.chacha.ChaChaApi
+import io.legado.app.stubs.ChaChaStubServer
+import org.robolectric.shadows.ShadowLooper
+import splitties.init.appCtx
+
+/** Runs the main looper until [done] holds, at most about three seconds. */
+fun settle(done: () -> Boolean) {
+    repeat(150) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(20)
+    }
+}
+
+/** Points the API line setting at the stand-in and starts logged out. */
+fun ChaChaStubServer.asApiLine(): ChaChaStubServer {
+    PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
+        .putString(ChaChaApi.PREF_API_LINES, baseUrl()).commit()
+    ChaChaApi.logout()
+    return this
+}
