@@ -422,4 +422,6 @@ object ChaChaApi {
         call("searchUserPage", mapOf("keyword" to keyword, "page" to page, "limit" to limit))
 
 
+    /** The daily sign-in of the logged-in user. */
+    suspend fun signIn(): ChaChaSignInfo = call("signIn")
 }

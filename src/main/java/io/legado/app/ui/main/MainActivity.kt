@@ -3,11 +3,14 @@ package io.legado.app.ui.main
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaBookSourceAutoImporter
 import io.legado.app.chacha.ChaChaTokenValidator
 import io.legado.app.help.update.AppUpdater
+import io.legado.app.ui.main.my.MyFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,6 +32,30 @@ class MainActivity : AppCompatActivity() {
             }
             checkUpdate()
         }
+        val pages = findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
+        pages.setOnItemSelectedListener { showPage(it.itemId) }
+        showPage(pages.selectedItemId)
+    }
+
+    /** Shows the page's fragment, made once and kept (hidden) while another page shows. */
+    private fun showPage(itemId: Int): Boolean {
+        val tag = "page$itemId"
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { if (it.tag != tag) transaction.hide(it) }
+        val shown = supportFragmentManager.findFragmentByTag(tag)
+        if (shown != null) {
+            transaction.show(shown)
+        } else {
+            newPage(itemId)?.let { transaction.add(R.id.main_container, it, tag) }
+        }
+        transaction.commitNow()
+        return true
+    }
+
+    private fun newPage(itemId: Int): Fragment? = when (itemId) {
+        R.id.menu_my -> MyFragment()
+        // menu_community: the community page (CommunityFragment) goes here.
+        else -> null
     }
 
     /** Offers the newer version that appInfo() announces, and downloads it when accepted. */
