@@ -402,6 +402,8 @@ public class ChaChaStubServer {
                     notify(other.id, "新的粉丝", (me.nickname == null ? me.username : me.nickname) + " 关注了你");
                     reply(ex, 1, "ok", new com.google.gson.JsonPrimitive("关注成功"));
                 }
+                return;
+            }
             case "signIn": {
                 User u = session(f);
                 String today = java.time.LocalDate.now().toString();
