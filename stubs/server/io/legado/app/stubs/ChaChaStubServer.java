@@ -1074,7 +1074,7 @@ public class ChaChaStubServer {
         notices.add(n);
     }
 
-    private java.util.Set<Long> follows(long userId) {
+    public java.util.Set<Long> follows(long userId) {
         return follows.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 

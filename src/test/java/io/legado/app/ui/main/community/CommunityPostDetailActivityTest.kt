@@ -70,7 +70,7 @@ class CommunityPostDetailActivityTest {
         assertTrue(community.posts[postId]!!.likes.isNotEmpty())
         b.btnFollow.performClick()
         stand.settle { b.btnFollow.text == "已关注" }
-        assertTrue(community.follows.contains("$bob>${community.posts[postId]!!.userId}"))
+        assertTrue(stand.server.follows(bob).contains(community.posts[postId]!!.userId))
 
         b.btnReport.performClick()
         stand.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
