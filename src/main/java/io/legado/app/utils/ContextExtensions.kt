@@ -17,3 +17,6 @@ fun View.hideSoftInput() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
         ?.hideSoftInputFromWindow(windowToken, 0)
 }
+
+val Context.defaultSharedPreferences: android.content.SharedPreferences
+    get() = android.preference.PreferenceManager.getDefaultSharedPreferences(this)

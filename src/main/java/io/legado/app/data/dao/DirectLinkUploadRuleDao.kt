@@ -1,6 +1,7 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -43,5 +44,8 @@ interface DirectLinkUploadRuleDao {
      */
     @Query("update directLinkUploadRule set isDefault = (id = :id)")
     suspend fun setDefault(id: Long)
+
+    @Delete
+    suspend fun delete(rule: DirectLinkUploadRule)
 
 }

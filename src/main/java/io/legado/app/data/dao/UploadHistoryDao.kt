@@ -1,7 +1,9 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
+import io.legado.app.data.entities.UploadHistory
 import io.legado.app.data.entities.UploadHistoryWithRule
 import kotlinx.coroutines.flow.Flow
 
@@ -29,5 +31,11 @@ interface UploadHistoryDao {
      */
     @Query("delete from uploadHistory")
     suspend fun deleteAll(): Int
+
+    @Insert
+    suspend fun insert(history: UploadHistory)
+
+    @Query("delete from uploadHistory where id = :id")
+    suspend fun delete(id: Long)
 
 }

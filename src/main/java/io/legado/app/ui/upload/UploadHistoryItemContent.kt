@@ -20,7 +20,7 @@ fun LazyItemScope.UploadHistoryItemContent(
     // for the item that used to be there.
     val onDelete = remember(onDelete, history) { { onDelete(history) } }
     val onCopy = remember(onCopy, history) { { onCopy(history) } }
-    HistoryCard(
+    UploadHistoryCard.HistoryCard(
         history = history,
         onDelete = onDelete,
         onCopyClick = onCopy,

@@ -1,6 +1,6 @@
 package io.legado.app.ui.upload
 
-private class ClearHistoryCoroutine(
+internal class ClearHistoryCoroutine(
     val model: DirectLinkUploadViewModel,
 ) {
     suspend operator fun invoke(): Unit {

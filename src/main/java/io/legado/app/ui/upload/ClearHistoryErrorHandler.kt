@@ -1,6 +1,6 @@
 package io.legado.app.ui.upload
 
-private class ClearHistoryErrorHandler(
+internal class ClearHistoryErrorHandler(
     val model: DirectLinkUploadViewModel,
 ) {
     /**

@@ -7,13 +7,13 @@ import io.legado.app.data.entities.DirectLinkUploadRule
 import io.legado.app.help.DirectLinkUpload
 import io.legado.app.help.DirectLinkUploadHelper
 import io.legado.app.utils.defaultSharedPreferences
-import pj.AppContextHolder
+import splitties.init.appCtx
 
 @Suppress("MemberVisibilityCanBePrivate")
 class DirectLinkUploadRules {
 
-    private val ruleDao: DirectLinkUploadRuleDao = appDb.directLinkUploadRuleDao
-    private val uploadHistoryDao: UploadHistoryDao = appDb.uploadHistoryDao
+    val ruleDao: DirectLinkUploadRuleDao = appDb.directLinkUploadRuleDao
+    val uploadHistoryDao: UploadHistoryDao = appDb.uploadHistoryDao
 
     suspend fun initDefaultRule() {
         val default = DirectLinkUpload.Rule(
@@ -30,7 +30,7 @@ class DirectLinkUploadRules {
                         """{"method":"POST","body":{"file":"fileRequest"},"type":"multipart/form-data"}"""
             )
             ?: ruleDao.getBySummary(default.summary)
-        val prefs = AppContextHolder.getContext().defaultSharedPreferences
+        val prefs = appCtx.defaultSharedPreferences
         val alreadyReady = prefs.getBoolean(DEFAULT_RULE_READY_KEY, false)
         // Skips work only when the flag is set and the stored rule already matches URL, download
         // rule and summary; any drift or a deleted row repairs the rule even after the flag is
