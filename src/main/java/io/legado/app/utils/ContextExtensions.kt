@@ -24,3 +24,5 @@ fun View.hideSoftInput() {
 fun Context.selector(items: List<String>, onClick: (DialogInterface, Int) -> Unit) {
     AlertDialog.Builder(this).setItems(items.toTypedArray()) { dialog, index -> onClick(dialog, index) }.show()
 }
+val Context.defaultSharedPreferences: android.content.SharedPreferences
+    get() = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
