@@ -164,6 +164,7 @@ public class ChaChaStubServer {
                     if (files.containsKey("/files/" + key + ".json")) ext.addProperty(key, baseUrl() + "/files/" + key + ".json");
                 }
                 info.add("app_exten_info", ext);
+                info.addProperty("announcement_content", community.announcement);
                 reply(ex, 1, "ok", info);
                 return;
             }
@@ -420,6 +421,8 @@ public class ChaChaStubServer {
         public final java.util.List<JsonObject> rewards = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Usernames of the section moderators. */
         public final java.util.Set<String> moderators = ConcurrentHashMap.newKeySet();
+        /** appInfo's announcement. */
+        public volatile String announcement = "欢迎来到社区，发帖请遵守社区规范。";
         /** Whether new posts and comments wait for a moderator before they show. */
         public volatile boolean reviewPosts, reviewComments;
         /** The billing stand-in: a paid post is unlocked only for the usernames a test puts here. */

@@ -3,7 +3,6 @@ package io.legado.app.ui.main.community
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import errors.isCancellation
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
@@ -21,9 +20,9 @@ internal class ReviewCommentLoader(private val activity: CommunityReviewCommentA
             activity.reviews = items
             // Old cards are removed first; otherwise each refresh would append a second copy of
             // the list.
-            activity.binding.container.removeAllViews()
+            activity.binding.listContainer.removeAllViews()
             if (items.isEmpty()) {
-                activity.binding.container.addView(activity.createMessageView("暂无待审评论"))
+                activity.binding.listContainer.addView(activity.createMessageView("暂无待审评论"))
             } else {
                 items.forEach { item ->
                     val card = LinearLayout(activity).apply {
@@ -105,20 +104,20 @@ internal class ReviewCommentLoader(private val activity: CommunityReviewCommentA
                             }
                         }
                     )
-                    activity.binding.container.addView(card)
+                    activity.binding.listContainer.addView(card)
                 }
             }
         }
         // On cancellation, neither branch runs, and the previously shown cards stay in place. On a
         // real failure, the list is replaced by the message, and the same text is also toasted.
-        result.exceptionOrNull()?.takeIf { error -> !isCancellation(error) }?.let { error ->
-            activity.binding.container.removeAllViews()
-            activity.binding.container.addView(activity.createMessageView(error.localizedMessage ?: "待审评论加载失败"))
+        result.exceptionOrNull()?.takeIf { error -> error !is kotlinx.coroutines.CancellationException }?.let { error ->
+            activity.binding.listContainer.removeAllViews()
+            activity.binding.listContainer.addView(activity.createMessageView(error.localizedMessage ?: "待审评论加载失败"))
             ToastUtils.showToast(activity, error.localizedMessage ?: "待审评论加载失败")
         }
         // This reset runs after success, failure and cancellation alike, so a new load is never
         // blocked by a stale flag.
         activity.loading = false
-        activity.binding.refreshLayout.isRefreshing = false
+        activity.binding.swipeRefresh.isRefreshing = false
     }
 }

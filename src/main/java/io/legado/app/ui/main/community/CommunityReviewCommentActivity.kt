@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
-import io.legado.app.chacha.ChaChaCommunityReviewComment
+import io.legado.app.chacha.ChaChaCommunityComment
 import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.databinding.ActivityCommunityPostListBinding
 import io.legado.app.ui.chacha.ChaChaAccountActivity
@@ -16,11 +16,11 @@ import kotlinx.coroutines.launch
 import theme.ThemeColorHelper
 
 class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBinding>() {
-    override val binding: ActivityCommunityPostListBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    public override val binding: ActivityCommunityPostListBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityCommunityPostListBinding.inflate(layoutInflater)
     }
     var loading = false
-    var reviews: List<ChaChaCommunityReviewComment> = emptyList()
+    var reviews: List<ChaChaCommunityComment> = emptyList()
 
     /**
      * Short labels are still at least 58 dp wide, and the 8 dp padding enlarges the tappable area
@@ -77,7 +77,7 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
         binding.swipeRefresh.setOnRefreshListener { loadReviews() }
         // The refresh listener is set before this check, but finish() and the return below stop
         // the first load from starting when no session exists.
-        if (!ChaChaSessionStore.isLogin()) {
+        if (!ChaChaSessionStore.isLogin) {
             val intent = Intent(this, ChaChaAccountActivity::class.java)
             intent.addFlags(268435456)
             startActivity(intent)
@@ -85,5 +85,23 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
             return
         }
         loadReviews()
+    }
+}
+
+/** Loads the pending comments and shows them with their actions. */
+internal suspend fun fetchPendingReviewComments(activity: CommunityReviewCommentActivity) = ReviewCommentLoader(activity).execute()
+
+/** A pending comment's action: 0 approve, 1 reject, 2 pin, 3 open its post. */
+class CommunityReviewCommentActions(
+    private val activity: CommunityReviewCommentActivity,
+    private val comment: io.legado.app.chacha.ChaChaCommunityComment,
+    private val type: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+            0, 1 -> activity.lifecycleScope.launch { ReviewCommentAction2(comment.displayId, type + 1, "", activity)() }
+            2 -> activity.lifecycleScope.launch { CommentTopAction(comment.displayId, true, activity)() }
+            else -> activity.startActivity(CommunityPostDetailActivity.intent(activity, comment.postid))
+        }
     }
 }

@@ -3,12 +3,10 @@ package io.legado.app.ui.main.community
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import errors.isCancellation
-import imaging.ImageLoader
+import io.legado.app.help.glide.ImageLoader
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.ui.widget.image.CircleImageView
-import io.legado.app.utils.startActivity
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,15 +27,15 @@ internal suspend fun CommunityPostListActivity.load() {
                     "myFollowing" -> ChaChaApi.myFollowingPosts(page = page, pagesize = 20)
                     "pendingReview" -> ChaChaApi.pendingReviewPosts(page = page, pagesize = 20)
                     "search" -> ChaChaApi.communityPosts(
-                        search = searchKeywordLazy.value as String,
+                        search = searchKeywordLazy.value as String?,
                         page = page,
-                        pagesize = 20
+                        pageSize = 20
                     )
 
                     else -> ChaChaApi.communityPosts(
-                        groupId = titleLazy.value as Long?,
+                        sectionId = titleLazy.value as Long?,
                         page = page,
-                        pagesize = 20
+                        pageSize = 20
                     )
                 }
             }
@@ -57,9 +55,9 @@ internal suspend fun CommunityPostListActivity.load() {
             }
             // Every load recreates all cards, including those from earlier pages, in the same
             // order as `posts`.
-            binding.contentLayout.removeAllViews()
+            binding.listContainer.removeAllViews()
             if (posts.isEmpty()) {
-                binding.contentLayout.addView(createHintView("暂无动态"))
+                binding.listContainer.addView(createHintView("暂无动态"))
             } else {
                 posts.forEach { post ->
                     val title = post.title?.takeIf { it.isNotBlank() }
@@ -101,8 +99,8 @@ internal suspend fun CommunityPostListActivity.load() {
                         avatar?.let {
                             ChaChaApi.normalizeResourceUrl(it)?.let { url ->
                                 ImageLoader.load(this@load, url)
-                                    .o(R.drawable.ic_profile_guest_gray)
-                                    .i(R.drawable.ic_profile_guest_gray)
+                                    .placeholder(R.drawable.ic_profile_guest_gray)
+                                    .error(R.drawable.ic_profile_guest_gray)
                                     .into(this)
                             }
                         }
@@ -146,18 +144,12 @@ internal suspend fun CommunityPostListActivity.load() {
                     card.addView(stats)
 
                     card.setOnClickListener {
-                        // The post is serialized at click time. The ids are always passed, and the
-                        // JSON extra only when serialization succeeds.
-                        val json = post.toJsonOrNull()
-                        startActivity<CommunityPostDetailActivity> {
-                            putExtra(CommunityPostDetailActivity.EXTRA_GROUP_ID, post.groupId)
-                            putExtra(CommunityPostDetailActivity.EXTRA_TID, post.tid)
-                            json?.let { jsonString -> putExtra(CommunityPostDetailActivity.EXTRA_POST_JSON, jsonString) }
-                        }
+                        // The post is serialized at click time and passed with its id.
+                        CommunityPostDetailActivity.start(this@load, post)
                     }
-                    binding.contentLayout.addView(card)
+                    binding.listContainer.addView(card)
                 }
-                binding.contentLayout.addView(if (hasMore) {
+                binding.listContainer.addView(if (hasMore) {
                     createTextView(15, R.color.community_primary, "继续加载", bold = true).apply {
                         gravity = Gravity.CENTER
                         setPadding(0, dp(20), 0, dp(24))
@@ -170,12 +162,12 @@ internal suspend fun CommunityPostListActivity.load() {
                 })
             }
         }.onFailure { throwable ->
-            if (!throwable.isCancellation()) {
+            if (throwable !is kotlinx.coroutines.CancellationException) {
                 // Posts already shown are kept on failure. The error replaces the content only
                 // when nothing is listed.
                 if (posts.isEmpty()) {
-                    binding.contentLayout.removeAllViews()
-                    binding.contentLayout.addView(createHintView(throwable.localizedMessage ?: "动态加载失败"))
+                    binding.listContainer.removeAllViews()
+                    binding.listContainer.addView(createHintView(throwable.localizedMessage ?: "动态加载失败"))
                 }
                 toastOnUi(throwable.localizedMessage ?: "动态加载失败")
             }
@@ -183,5 +175,5 @@ internal suspend fun CommunityPostListActivity.load() {
         // This also runs after failure and cancellation, because `runCatching` catches both. The
         // next load is therefore never blocked.
         loading = false
-        binding.refreshLayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
     }

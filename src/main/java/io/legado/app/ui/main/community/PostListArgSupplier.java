@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
  * Supplies launch arguments for CommunityPostListActivity from its intent. A missing or unusable
  * extra becomes null, except "mode", which has a default.
  */
-public final class PostListArgSupplier implements jd.a_2 {
+public final class PostListArgSupplier implements kotlin.jvm.functions.Function0<Object> {
     // selects which intent extra is read
     public final int type;
     public final CommunityPostListActivity activity;

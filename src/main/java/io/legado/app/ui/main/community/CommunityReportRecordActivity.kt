@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
-import io.legado.app.chacha.ChaChaCommunityReportRecord
+import io.legado.app.chacha.ChaChaReportRecord
 import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.databinding.ActivityCommunityPostListBinding
 import io.legado.app.ui.chacha.ChaChaAccountActivity
@@ -17,13 +17,13 @@ import theme.ThemeColorHelper
 import java.util.ArrayList
 
 class CommunityReportRecordActivity : BaseActivity<ActivityCommunityPostListBinding>() {
-    override val binding: ActivityCommunityPostListBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    public override val binding: ActivityCommunityPostListBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityCommunityPostListBinding.inflate(layoutInflater)
     }
     var endReached = false
     var loading = false
     var page = 1
-    val records = ArrayList<ChaChaCommunityReportRecord>()
+    val records = ArrayList<ChaChaReportRecord>()
 
     fun dpToPx(dp: Int): Int {
         return ((dp * getResources().getDisplayMetrics().density) + 0.5f).toInt()
@@ -71,7 +71,7 @@ class CommunityReportRecordActivity : BaseActivity<ActivityCommunityPostListBind
         binding.titleBar.setTitle("举报记录")
         binding.swipeRefresh.setColorSchemeColors(ThemeColorHelper.colorScheme(this))
         binding.swipeRefresh.setOnRefreshListener { loadRecords(true) }
-        if (!ChaChaSessionStore.isLogin()) {
+        if (!ChaChaSessionStore.isLogin) {
             val intent = Intent(this, ChaChaAccountActivity::class.java)
             intent.addFlags(268435456)
             startActivity(intent)
@@ -83,3 +83,6 @@ class CommunityReportRecordActivity : BaseActivity<ActivityCommunityPostListBind
         loadRecords(true)
     }
 }
+
+/** Loads the current page of my reports and shows them. */
+internal suspend fun fetchReportRecords(activity: CommunityReportRecordActivity) = ReportRecordLoader(activity).load()

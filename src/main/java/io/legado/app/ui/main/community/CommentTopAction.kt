@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import errors.isCancellationException
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ class CommentTopAction(
             activity.toastOnUi("操作成功")
         }
         // Cancellation is not reported. Any other failure shows its message or the fallback.
-        if (error != null && !error.isCancellationException) {
+        if (error != null && error !is kotlinx.coroutines.CancellationException) {
             activity.toastOnUi(error.localizedMessage ?: "操作失败")
         }
     }

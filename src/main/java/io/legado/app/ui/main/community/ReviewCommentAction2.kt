@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.community
 
-import errors.isCancellationException
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ class ReviewCommentAction2(
         }
         // Cancelled requests stay silent. Other errors show their localized message or the
         // fallback text.
-        if (error != null && !error.isCancellationException) {
+        if (error != null && error !is kotlinx.coroutines.CancellationException) {
             activity.toastOnUi(error.localizedMessage ?: "操作失败")
         }
     }

@@ -2,7 +2,6 @@ package io.legado.app.ui.main.community
 
 import android.view.Gravity
 import android.widget.LinearLayout
-import cancellation.isCancellationException
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
@@ -26,9 +25,9 @@ class ReportRecordLoader(private val activity: CommunityReportRecordActivity) {
             // The page number advances only when items came back, so an empty page is requested
             // again next time.
             if (data.list.isNotEmpty()) activity.page++
-            activity.binding.b.removeAllViews()
+            activity.binding.listContainer.removeAllViews()
             if (activity.records.isEmpty()) {
-                activity.binding.b.addView(activity.createMessageView("暂无举报记录"))
+                activity.binding.listContainer.addView(activity.createMessageView("暂无举报记录"))
             } else {
                 activity.records.forEach { record ->
                     val card = LinearLayout(activity).apply {
@@ -68,32 +67,32 @@ class ReportRecordLoader(private val activity: CommunityReportRecordActivity) {
                             )
                         }
                     }
-                    activity.binding.b.addView(card)
+                    activity.binding.listContainer.addView(card)
                 }
                 val footer = if (activity.endReached) {
                     activity.createTextView(15, R.color.community_primary, "继续加载", true).apply {
                         gravity = Gravity.CENTER
                         setPadding(0, activity.dpToPx(18), 0, activity.dpToPx(20))
-                        setOnClickListener { activity.load(false) }
+                        setOnClickListener { activity.loadRecords(false) }
                     }
                 } else {
                     activity.createMessageView("已显示全部")
                 }
-                activity.binding.b.addView(footer)
+                activity.binding.listContainer.addView(footer)
             }
         }.onFailure { error ->
-            if (error.isCancellationException()) return@onFailure
+            if (error is kotlinx.coroutines.CancellationException) return@onFailure
             // Records that are already shown stay visible after a failure. The error replaces the
             // content only when nothing has loaded.
             if (activity.records.isEmpty()) {
-                activity.binding.b.removeAllViews()
-                activity.binding.b.addView(activity.createMessageView(error.localizedMessage ?: "举报记录加载失败"))
+                activity.binding.listContainer.removeAllViews()
+                activity.binding.listContainer.addView(activity.createMessageView(error.localizedMessage ?: "举报记录加载失败"))
             }
-            ToastUtils.toast(activity, error.localizedMessage ?: "举报记录加载失败")
+            ToastUtils.show(activity, error.localizedMessage ?: "举报记录加载失败")
         }
         // This runs after success, failure and cancellation, so another load can start.
         activity.loading = false
-        activity.binding.c.isRefreshing = false
+        activity.binding.swipeRefresh.isRefreshing = false
     }
 
     private class ReportRecordFetcher(private val activity: CommunityReportRecordActivity) {
