@@ -5,12 +5,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaBookSourceAutoImporter
 import io.legado.app.chacha.ChaChaTokenValidator
 import io.legado.app.help.update.AppUpdater
+import io.legado.app.ui.main.community.CommunityFragment
 import io.legado.app.ui.main.my.MyFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,8 +54,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun newPage(itemId: Int): Fragment? = when (itemId) {
+        R.id.menu_community -> CommunityFragment()
         R.id.menu_my -> MyFragment()
-        // menu_community: the community page (CommunityFragment) goes here.
         else -> null
     }
 
