@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.BookSourcePart
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface BookSourceDao {
@@ -29,6 +30,15 @@ interface BookSourceDao {
     /**
      * A source with the url of a stored one replaces it.
      */
+    /** The enabled sources with explore entries whose name or group holds [key], in custom order. */
+    @Query(
+        """select bookSourceUrl, bookSourceName, bookSourceType from book_sources
+        where enabled = 1 and enabledExplore = 1 and trim(ifnull(exploreUrl, '')) <> ''
+        and (bookSourceName like '%' || :key || '%' or ifnull(bookSourceGroup, '') like '%' || :key || '%')
+        order by customOrder"""
+    )
+    fun flowExplore(key: String): Flow<List<BookSourcePart>>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookSource: BookSource)
 

@@ -3,12 +3,15 @@ package io.legado.app.data.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import io.legado.app.data.entities.rule.ExploreRule
 
 /**
  * Every parameter has a default, so Gson, which imports sources from JSON, gets a no-argument
  * constructor.
  */
 @Entity(tableName = "book_sources")
+@TypeConverters(ExploreRule.Converter::class)
 class BookSource(
     @PrimaryKey
     var bookSourceUrl: String = "",
@@ -20,7 +23,14 @@ class BookSource(
     var enabledCookieJar: Boolean? = false,
     var variableComment: String? = null,
     var enabledReview: Boolean? = null,
-    var ruleReview: String? = null
+    var ruleReview: String? = null,
+    /** The explore entries: a JSON array of ExploreKind or `title::url` lines. */
+    var exploreUrl: String? = null,
+    @ColumnInfo(defaultValue = "1")
+    var enabledExplore: Boolean = true,
+    var ruleExplore: ExploreRule? = null,
+    @ColumnInfo(defaultValue = "0")
+    var customOrder: Int = 0
 ) {
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaBookSourceAutoImporter
 import io.legado.app.chacha.ChaChaTokenValidator
+import io.legado.app.ui.main.explore.ExploreFragment
 import io.legado.app.ui.main.my.MyFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +50,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun newPage(itemId: Int): Fragment? = when (itemId) {
+        R.id.menu_explore -> ExploreFragment()
         R.id.menu_my -> MyFragment()
         // menu_community: the community page (CommunityFragment) goes here.
         else -> null

@@ -1,0 +1,71 @@
+package io.legado.app.ui.main.explore
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ListAdapter
+import com.google.android.material.chip.Chip
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.data.entities.BookSourcePart
+import io.legado.app.data.entities.rule.ExploreKind
+import io.legado.app.databinding.ItemFindBookBinding
+import io.legado.app.help.source.exploreKinds
+import io.legado.app.ui.widget.dialog.TextDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The explore page's sources; tapping one expands its explore kinds (from `exploreKinds()`): a kind
+ * with a url opens its book list, an `ERROR:` kind shows the error.
+ */
+class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
+    ListAdapter<BookSourcePart, ItemViewHolder>(ExploreDiffItemCallBack()) {
+
+    private val inflater = LayoutInflater.from(context)
+    private var expandedUrl: String? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ItemViewHolder(ItemFindBookBinding.inflate(inflater, parent, false))
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val binding = holder.binding as ItemFindBookBinding
+        val source = getItem(position)
+        binding.tvName.text = source.bookSourceName
+        binding.glChild.removeAllViews()
+        binding.glChild.isVisible = source.bookSourceUrl == expandedUrl
+        if (binding.glChild.isVisible) {
+            callBack.scope.launch {
+                val kinds = withContext(Dispatchers.IO) { source.getBookSource()?.exploreKinds().orEmpty() }
+                if (binding.tvName.text == source.bookSourceName) showKinds(binding, source, kinds)
+            }
+        }
+        binding.root.setOnClickListener {
+            val previous = currentList.indexOfFirst { it.bookSourceUrl == expandedUrl }
+            expandedUrl = if (source.bookSourceUrl == expandedUrl) null else source.bookSourceUrl
+            if (previous >= 0) notifyItemChanged(previous)
+            notifyItemChanged(holder.bindingAdapterPosition)
+        }
+    }
+
+    private fun showKinds(binding: ItemFindBookBinding, source: BookSourcePart, kinds: List<ExploreKind>) {
+        binding.glChild.removeAllViews()
+        kinds.forEach { kind ->
+            val chip = Chip(binding.root.context)
+            chip.text = kind.title
+            chip.setOnClickListener {
+                val url = kind.url?.takeIf { it.isNotBlank() } ?: return@setOnClickListener
+                if (kind.title.startsWith("ERROR:")) {
+                    (binding.root.context as? AppCompatActivity)?.let {
+                        TextDialog("ERROR", url).show(it.supportFragmentManager, "exploreError")
+                    }
+                } else {
+                    callBack.openExplore(source.bookSourceUrl, kind.title, url)
+                }
+            }
+            binding.glChild.addView(chip)
+        }
+    }
+}
