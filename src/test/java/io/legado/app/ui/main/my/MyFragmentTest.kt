@@ -55,7 +55,7 @@ class MyFragmentTest {
 
         // An entry opens its screen by class name.
         val entries = page.childFragmentManager.fragments.first() as PreferenceFragmentCompat
-        entries.onPreferenceTreeClick(entries.findPreference("storageManage")!!)
+        entries.findPreference<androidx.preference.Preference>("storageManage")!!.performClick()
         assertEquals(
             "io.legado.app.ui.book.storage.StorageManageActivity",
             shadowOf(activity).nextStartedActivity.component!!.className
