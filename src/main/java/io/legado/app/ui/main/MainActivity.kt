@@ -11,6 +11,7 @@ import io.legado.app.chacha.ChaChaBookSourceAutoImporter
 import io.legado.app.chacha.ChaChaTokenValidator
 import io.legado.app.help.update.AppUpdater
 import io.legado.app.ui.main.community.CommunityFragment
+import io.legado.app.ui.main.explore.ExploreFragment
 import io.legado.app.ui.main.my.MyFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,6 +55,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun newPage(itemId: Int): Fragment? = when (itemId) {
+        R.id.menu_explore -> ExploreFragment()
         R.id.menu_community -> CommunityFragment()
         R.id.menu_my -> MyFragment()
         else -> null
