@@ -58,6 +58,11 @@ public class StartCommand {
                 chacha.putFile(file.getName(), text.replace("${CHACHA}", chacha.baseUrl()));
             }
         }
+        // START_SEED names a Runnable test class that fills the database first (e.g. reading records).
+        String seed = System.getenv("START_SEED");
+        if (seed != null && !seed.isEmpty()) {
+            ((Runnable) Class.forName(seed).getDeclaredConstructor().newInstance()).run();
+        }
         String user = System.getenv("START_CHACHA_USER");
         if (user != null && !user.isEmpty()) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->

@@ -16,4 +16,7 @@ interface BookDao {
 
     @get:Query("select count(*) from books")
     val size: Int
+
+    @Query("select * from books where name = :name and author = :author")
+    fun getBook(name: String, author: String): Book?
 }

@@ -12,7 +12,10 @@ class Book(
     var author: String,
     var durChapterTime: Long,
     @ColumnInfo(defaultValue = "0")
-    var syncTime: Long = 0L
+    var syncTime: Long = 0L,
+    /** Title of the chapter the reader is at. */
+    var durChapterTitle: String? = null,
+    var coverUrl: String? = null
 ) {
     /** The book's folder under book_cache: its name without path characters and its url's md5. */
     fun getFolderName(): String {

@@ -1,5 +1,6 @@
 package io.legado.app.data.entities.readRecord
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -10,5 +11,9 @@ data class ReadRecordDetail(
     val deviceId: String,
     val bookName: String,
     val bookAuthor: String,
-    val date: String
+    val date: String,
+    @ColumnInfo(defaultValue = "0")
+    val readTime: Long = 0,
+    @ColumnInfo(defaultValue = "0")
+    val readWords: Long = 0
 )

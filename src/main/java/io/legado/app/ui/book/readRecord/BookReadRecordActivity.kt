@@ -29,11 +29,11 @@ class BookReadRecordActivity : AppCompatActivity() {
         // Set the theme before super.onCreate so the window and views use it. In auto mode, a
         // background luminance of 0.5 or more selects the light theme; anything darker selects the
         // dark theme.
-        when (ThemeConfig.getTheme()) {
+        when (ThemeConfig.theme) {
             ThemeMode.Dark -> setTheme(R.style.AppTheme_Dark)
             ThemeMode.Light -> setTheme(R.style.AppTheme_Light)
             else -> {
-                if (ColorUtils.calculateLuminance(ThemeColorHelper.backgroundColor(this)) >= 0.5) {
+                if (ColorUtils.calculateLuminance(ThemeColorHelper.getBackgroundColor(this)) >= 0.5) {
                     setTheme(R.style.AppTheme_Light)
                 } else {
                     setTheme(R.style.AppTheme_Dark)
@@ -42,17 +42,17 @@ class BookReadRecordActivity : AppCompatActivity() {
         }
         // Must come after setTheme above; otherwise the default theme is inflated.
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setupWindow(this)
+        StatusBarHelper.prepareSystemBars(this)
 
-        val isTransparentStatusBar = AppConfig.transparentStatusBar
-        val statusBarColor = SystemBarColors.statusBarColor(this, isTransparentStatusBar)
+        val isTransparentStatusBar = AppConfig.isTransparentStatusBar
+        val statusBarColor = SystemBarColors.getStatusBarColor(this, isTransparentStatusBar)
         StatusBarHelper.setStatusBarColor(this, statusBarColor, isTransparentStatusBar, true)
 
         if (AppConfig.immNavigationBar) {
-            StatusBarHelper.setNavigationBarColor(this, SystemBarColors.navigationBarColor(this))
+            StatusBarHelper.setNavigationBarColor(this, SystemBarColors.getNavigationBarColor(this))
         } else {
             // 非沉浸导航栏时将颜色亮度降低到 90%
-            val navColor = SystemBarColors.navigationBarColor(this)
+            val navColor = SystemBarColors.getNavigationBarColor(this)
             // HSVToColor returns an opaque color, so the original alpha is saved here and put back
             // below.
             val alpha = android.graphics.Color.alpha(navColor)

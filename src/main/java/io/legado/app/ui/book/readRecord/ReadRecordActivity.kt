@@ -2,7 +2,8 @@ package io.legado.app.ui.book.readRecord
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.common.ActivityThemeSupport
+import app.ui.common.applyActivityTheme
+import app.ui.common.setThemedContent
 
 /**
  * 阅读记录Activity
@@ -11,10 +12,10 @@ class ReadRecordActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate so the window is created with it.
-        ActivityThemeSupport.applyTheme(this)
+        applyActivityTheme()
         super.onCreate(savedInstanceState)
 
-        ActivityThemeSupport.setThemedContent(this) {
+        setThemedContent {
             ReadRecordContent(this)
         }
     }

@@ -24,7 +24,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.ui.compose.SummaryCardContent
-import image.ImageLoader
+import androidx.core.graphics.drawable.toBitmap
+import io.legado.app.help.glide.ImageLoader
 import io.legado.app.data.entities.readRecord.ReadRecord
 import io.legado.app.ui.book.readRecord.BookStackItemContent
 import io.legado.app.ui.book.readRecord.ReadRecordViewModel
@@ -145,7 +146,7 @@ fun loadBitmap(context: Context, url: String?): Bitmap? {
     return try {
         ImageLoader.load(context, url)
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
-            .get()
+            .get().toBitmap()
     } catch (e: Throwable) {
         null
     }

@@ -11,7 +11,7 @@ class RecordSessionItem(
     private val items: List<Any>,
     private val viewModel: ReadRecordViewModel,
     private val state: ReadRecordUiState,
-    private val onSessionClick: (ReadRecordSession, Boolean) -> Unit,
+    private val onSessionClick: (String, String) -> Unit,
     private val onSessionDelete: SessionDeleteHandler,
 ) {
     @Composable
@@ -28,16 +28,23 @@ class RecordSessionItem(
         // Remembered by these keys, so recomposition reuses the same handler until one of the
         // captured values changes.
         val onPrimaryClick = remember(state, viewModel, session, onSessionClick) {
-            GroupMenuLambda(state, viewModel, session, onSessionClick, 2)
+            {
+                // In selection mode a tap selects (by device, name and author), else it opens the book.
+                if (state.isSelectionMode) {
+                    viewModel.toggleSelection(Triple(session.deviceId, session.bookName, session.bookAuthor))
+                } else {
+                    onSessionClick(session.bookName, session.bookAuthor)
+                }
+            }
         }
         // Keyed on every value it captures, so a new session or state yields a fresh handler
         // instead of a stale one.
         val onToggleSelection = remember(state, viewModel, session) {
-            androidx.compose.runtime.changelist.a_2(6, state, viewModel, session)
+            { viewModel.startSelection(Triple(session.deviceId, session.bookName, session.bookAuthor)) }
         }
         // Rebuilt when the delete handler or session changes.
         val onDeleteRequest = remember(onSessionDelete, viewModel, session) {
-            androidx.compose.runtime.changelist.a_2(7, onSessionDelete, viewModel, session)
+            { onSessionDelete.onDelete(session) }
         }
         RecordSessionCard(
             session = session,
