@@ -3,15 +3,20 @@ package io.legado.app.ui.config.covergallery;
 import androidx.lifecycle.ViewModelKt;
 
 import io.legado.app.data.entities.CoverGalleryGroupWithImages;
-import jd.a_2;
-import kotlinx.coroutines.d0_2;
-import wc.a0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Card action that launches a group operation on the view model scope, so the work is cancelled
  * when the view model is cleared.
  */
-public final class CoverGalleryGroupAction implements a_2 {
+public final class CoverGalleryGroupAction implements Function0<Unit> {
     public final int kind;
     public final CoverGalleryGroupWithImages group;
     public final CoverGalleryViewModel viewModel;
@@ -23,7 +28,7 @@ public final class CoverGalleryGroupAction implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 {
@@ -31,17 +36,17 @@ public final class CoverGalleryGroupAction implements a_2 {
                     // holding the shown snapshot.
                     long id = this.group.getGroup().getId();
                     CoverGalleryViewModel viewModel = this.viewModel;
-                    // The trailing 3 marks the two null arguments as defaults, so the launch uses
-                    // the scope's context and start mode.
-                    d0_2.B(ViewModelKt.getViewModelScope(viewModel), null, null, new UnsetDefaultGroupAction(viewModel, id, null), 3);
-                    return a0_2.a;
+                    // The launch uses the scope's context and start mode; the block runs the
+                    // action's suspending invoke.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new UnsetDefaultGroupAction(viewModel, id).invoke(cont));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     long id = this.group.getGroup().getId();
                     CoverGalleryViewModel viewModel = this.viewModel;
-                    d0_2.B(ViewModelKt.getViewModelScope(viewModel), null, null, new RerandomizeGroupAction(viewModel, id, null), 3);
-                    return a0_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new RerandomizeGroupAction(viewModel, id).invoke(cont));
+                    return Unit.INSTANCE;
                 }
             // Any kind other than 0 or 1 sets the group as default, so new kinds must be added as
             // explicit cases.
@@ -49,8 +54,8 @@ public final class CoverGalleryGroupAction implements a_2 {
                 {
                     long id = this.group.getGroup().getId();
                     CoverGalleryViewModel viewModel = this.viewModel;
-                    d0_2.B(ViewModelKt.getViewModelScope(viewModel), null, null, new SetDefaultGroupAction(viewModel, id, null), 3);
-                    return a0_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new SetDefaultGroupAction(viewModel, id).invoke(cont));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,8 +2,8 @@ package io.legado.app.ui.config.covergallery
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import theme.applyActivityTheme
-import theme.setThemedContent
+import app.ui.common.applyActivityTheme
+import app.ui.common.setThemedContent
 
 class CoverGalleryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,344 @@
+package io.legado.app.ui.config.covergallery
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.AddPhotoAlternate
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Casino
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.FileDownload
+import androidx.compose.material.icons.filled.FileUpload
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.StarBorder
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.common.pageAccentColor
+import app.ui.common.pageCardElevatedContainerColor
+import app.ui.common.pageMutedIconTint
+import app.ui.common.pageSecondaryTextColor
+import io.legado.app.data.entities.CoverGalleryGroup
+import io.legado.app.data.entities.CoverGalleryGroupWithImages
+import io.legado.app.data.entities.CoverGalleryImage
+
+/** One row of the gallery list: a group with its images. */
+typealias CoverGalleryItem = CoverGalleryGroupWithImages
+
+fun CoverGalleryItem.galleryItemId(): Long = group.id
+
+/** What the delete dialog asks about. */
+sealed class DeleteTarget {
+    data class Group(val group: CoverGalleryGroup) : DeleteTarget()
+    data class Image(val image: CoverGalleryImage) : DeleteTarget()
+}
+
+/**
+ * 封面图集: the groups as cards, searchable by name; the top bar imports a zip as a new group and
+ * adds a group, each card adds images and has a menu for the default mark, re-draw, zip export,
+ * rename and delete.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CoverGalleryScreen(viewModel: CoverGalleryViewModel = viewModel()) {
+    val context = LocalContext.current
+    val items = viewModel.groups.collectAsState()
+    val message by viewModel.messages.collectAsState()
+    val searchVisible = remember { mutableStateOf(false) }
+    val searchState = remember { mutableStateOf(viewModel.searchText.value) }
+    val selectedGroupId = remember { mutableLongStateOf(0L) }
+    val dialogVisible = remember { mutableStateOf(false) }
+    val groupNameState = remember { mutableStateOf("") }
+    val editingGroup = remember { mutableStateOf<CoverGalleryGroup?>(null) }
+    val deleteTarget = remember { mutableStateOf<DeleteTarget?>(null) }
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        uri?.let { viewModel.addImage(context, selectedGroupId.longValue, it) }
+    }
+    val zipPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        uri?.let { viewModel.importZip(context, it) { text -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show() } }
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("封面图集") },
+                navigationIcon = {
+                    IconButton(onClick = { (context as? Activity)?.finish() }) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = "返回")
+                    }
+                },
+                actions = {
+                    IconButton(onClick = { zipPicker.launch(arrayOf("application/zip")) }) {
+                        Icon(Icons.Filled.FileDownload, contentDescription = "导入zip")
+                    }
+                    IconButton(onClick = { searchVisible.value = !searchVisible.value }) {
+                        Icon(Icons.Filled.Search, contentDescription = "搜索")
+                    }
+                    IconButton(onClick = {
+                        editingGroup.value = null
+                        groupNameState.value = ""
+                        dialogVisible.value = true
+                    }) {
+                        Icon(Icons.Filled.Add, contentDescription = "添加分组")
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = pageCardElevatedContainerColor())
+            )
+        }
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            AnimatedVisibility(searchVisible.value) {
+                OutlinedTextField(
+                    value = searchState.value,
+                    onValueChange = {
+                        searchState.value = it
+                        viewModel.updateSearchKey(it)
+                    },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                    placeholder = { Text("搜索分组") },
+                    leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+                    trailingIcon = {
+                        if (searchState.value.isNotEmpty()) {
+                            IconButton(onClick = {
+                                searchState.value = ""
+                                viewModel.updateSearchKey("")
+                            }) { Icon(Icons.Filled.Clear, contentDescription = "清除") }
+                        }
+                    },
+                    singleLine = true
+                )
+            }
+            // The cards in a plain scrolling column: the gallery holds a handful of groups.
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                items.value.forEach { item ->
+                    key(item.galleryItemId()) {
+                        GalleryListItem(item, imagePicker, viewModel, context, selectedGroupId, dialogVisible, groupNameState, editingGroup, deleteTarget)
+                    }
+                }
+            }
+        }
+    }
+    if (dialogVisible.value) {
+        val editing = editingGroup.value
+        AlertDialog(
+            onDismissRequest = { dialogVisible.value = false },
+            title = { Text(if (editing == null) "添加分组" else "重命名") },
+            text = {
+                OutlinedTextField(
+                    value = groupNameState.value,
+                    onValueChange = { groupNameState.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("分组名称") },
+                    singleLine = true
+                )
+            },
+            confirmButton = {
+                GroupNameConfirmButton({ name ->
+                    if (editing == null) viewModel.addGroup(name) else viewModel.renameGroup(editing.id, name)
+                    dialogVisible.value = false
+                }, groupNameState)
+            },
+            dismissButton = { TextButton(onClick = { dialogVisible.value = false }) { Text("取消") } }
+        )
+    }
+    deleteTarget.value?.let { target ->
+        AlertDialog(
+            onDismissRequest = { deleteTarget.value = null },
+            title = { Text(if (target is DeleteTarget.Group) "删除分组" else "删除图片") },
+            text = {
+                Text(
+                    when (target) {
+                        is DeleteTarget.Group -> "确定删除分组“${target.group.name}”及其中的图片吗？"
+                        is DeleteTarget.Image -> "确定从图集中删除这张图片吗？"
+                    }
+                )
+            },
+            confirmButton = {
+                TextButton(onClick = {
+                    when (target) {
+                        is DeleteTarget.Group -> viewModel.deleteGroup(target.group.id)
+                        is DeleteTarget.Image -> viewModel.deleteImage(target.image.id)
+                    }
+                    deleteTarget.value = null
+                }) { Text("删除", color = MaterialTheme.colorScheme.error) }
+            },
+            dismissButton = { TextButton(onClick = { deleteTarget.value = null }) { Text("取消") } }
+        )
+    }
+    message?.let { labels ->
+        AlertDialog(
+            onDismissRequest = { viewModel.dismissMessage() },
+            title = { Text(labels.title) },
+            text = { Text(labels.message) },
+            confirmButton = { TextButton(onClick = { viewModel.dismissMessage() }) { Text("确定") } }
+        )
+    }
+}
+
+/** A group's card: its name and count, add-image button, menu and image thumbnails. */
+@Composable
+fun GalleryListItem(
+    item: CoverGalleryItem,
+    imagePicker: ManagedActivityResultLauncher<Array<String>, Uri?>,
+    viewModel: CoverGalleryViewModel,
+    context: Context,
+    selectedGroupId: MutableLongState,
+    dialogVisible: MutableState<Boolean>,
+    groupNameState: MutableState<String>,
+    editingGroup: MutableState<CoverGalleryGroup?>,
+    deleteTarget: MutableState<DeleteTarget?>
+) {
+    val group = item.group
+    val images = item.images
+    val expanded = remember { mutableStateOf(false) }
+    val onAdd = {
+        selectedGroupId.longValue = group.id
+        imagePicker.launch(arrayOf("image/*"))
+    }
+    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp)) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    imageVector = if (group.isDefault) Icons.Default.Star else Icons.Outlined.StarBorder,
+                    contentDescription = null,
+                    tint = if (group.isDefault) pageAccentColor() else pageMutedIconTint()
+                )
+                Spacer(modifier = Modifier.width(8.dp))
+                Column(modifier = Modifier.weight(1f)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(group.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                        if (group.isDefault) {
+                            Spacer(modifier = Modifier.width(8.dp))
+                            Text("默认 · 随机", style = MaterialTheme.typography.labelSmall, color = pageAccentColor())
+                        }
+                    }
+                    Text("${images.size} 张图片", style = MaterialTheme.typography.bodySmall, color = pageSecondaryTextColor())
+                }
+                IconButton(onClick = onAdd) { Icon(Icons.Filled.AddPhotoAlternate, contentDescription = "添加图片") }
+                Box(contentAlignment = Alignment.TopStart) {
+                    IconButton(onClick = { expanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = "更多") }
+                    DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, containerColor = pageCardElevatedContainerColor()) {
+                        GroupMenuItem(if (group.isDefault) "取消默认" else "设为默认", if (group.isDefault) Icons.Default.Clear else Icons.Default.Check, expanded,
+                            CoverGalleryGroupAction(viewModel, item, if (group.isDefault) 0 else 2)::invoke)
+                        GroupMenuItem("重新随机", Icons.Default.Casino, expanded, CoverGalleryGroupAction(viewModel, item, 1)::invoke)
+                        GroupMenuItem("导出为zip", Icons.Default.FileUpload, expanded) {
+                            viewModel.exportZip(context, item, { file ->
+                                viewModel.messageSource.value = CoverGalleryLabels("导出成功", "已导出到 ${file.absolutePath}")
+                            }, { text -> viewModel.messageSource.value = CoverGalleryLabels("导出失败", text) })
+                        }
+                        GroupMenuItem("重命名", Icons.Filled.Edit, expanded) {
+                            editingGroup.value = group
+                            groupNameState.value = group.name
+                            dialogVisible.value = true
+                        }
+                        DropdownMenuItem(
+                            text = { Text("删除分组", color = MaterialTheme.colorScheme.error) },
+                            onClick = {
+                                expanded.value = false
+                                deleteTarget.value = DeleteTarget.Group(group)
+                            },
+                            leadingIcon = { Icon(Icons.Filled.Delete, contentDescription = null, tint = MaterialTheme.colorScheme.error) }
+                        )
+                    }
+                }
+            }
+            Spacer(modifier = Modifier.height(10.dp))
+            if (images.isEmpty()) {
+                FilledTonalButton(onClick = onAdd) { Text("添加图片") }
+            } else {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(images, key = { it.id }) { image ->
+                        CoverGalleryThumbnail(image) { deleteTarget.value = DeleteTarget.Image(image) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** A menu entry that closes the menu and runs its action. */
+@Composable
+private fun GroupMenuItem(text: String, icon: ImageVector, expanded: MutableState<Boolean>, action: () -> Unit) {
+    DropdownMenuItem(
+        text = { Text(text) },
+        onClick = {
+            expanded.value = false
+            action()
+        },
+        leadingIcon = { Icon(icon, contentDescription = null) }
+    )
+}
+
+/** One image of a group, with its delete button in the corner. */
+@Composable
+private fun CoverGalleryThumbnail(image: CoverGalleryImage, onDelete: () -> Unit) {
+    val bitmap = remember(image.path) { BitmapFactory.decodeFile(image.path)?.asImageBitmap() }
+    Box(modifier = Modifier.size(width = 72.dp, height = 96.dp).clip(RoundedCornerShape(6.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
+        bitmap?.let { Image(it, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop) }
+        IconButton(onClick = onDelete, modifier = Modifier.align(Alignment.TopEnd).size(24.dp)) {
+            Icon(Icons.Filled.Clear, contentDescription = "删除图片", modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurface)
+        }
+    }
+}
