@@ -25,6 +25,11 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Co
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemViewType(position: Int): Int = getItemViewType(items[position])
+
+    /** Rows of different view types are recycled apart. */
+    open fun getItemViewType(item: ITEM): Int = 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = ItemViewHolder(getViewBinding(parent))
         @Suppress("UNCHECKED_CAST")

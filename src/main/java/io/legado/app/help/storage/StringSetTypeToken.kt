@@ -1,9 +1,9 @@
 package io.legado.app.help.storage
 
-import typetoken.GenericTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps Set<String> in the superclass signature, so the element type survives erasure
  * when parsing JSON.
  */
-class StringSetTypeToken : GenericTypeToken<Set<String>>()
+class StringSetTypeToken : TypeToken<Set<String>>()

@@ -1,12 +1,9 @@
 package io.legado.app.help.storage
 
-import appcontext.AppContextHolder
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
-import io.legado.app.help.book.BookCacheNames
-import io.legado.app.help.book.BookCachePaths
-import io.legado.app.utils.GsonUtils
-import io.legado.app.utils.PostImageExtractor
+import io.legado.app.utils.GSON
+import splitties.init.appCtx
 import java.io.File
 
 object BackupBookHelper {
@@ -15,15 +12,14 @@ object BackupBookHelper {
     val selectorPath: String
 
     init {
-        val context = AppContextHolder.getContext()
-        selectorPath = PostImageExtractor.joinPath(context.filesDir, "bookCacheSelector.json")
+        selectorPath = File(appCtx.filesDir, "bookCacheSelector.json").path
 
-        val selectorFile = PostImageExtractor.getFile(selectorPath)
+        val selectorFile = File(selectorPath)
         // A missing or empty selector file leaves the selection empty, and malformed JSON is
         // swallowed by runCatching with the same result.
         if (selectorFile.exists() && selectorFile.length() > 0) {
             selectorFile.readText().let { json ->
-                val gson = GsonUtils.getGson()
+                val gson = GSON
                 runCatching {
                     gson.fromJson<Set<String>>(
                         json, StringSetTypeToken().type
@@ -34,16 +30,16 @@ object BackupBookHelper {
     }
 
     fun getCachedBooks(): List<Book> {
-        val cacheDir = File(BookCachePaths.cacheRootPath)
+        val cacheDir = CacheKotlinUtils.bookCacheDir()
         if (!cacheDir.exists() || !cacheDir.isDirectory) return emptyList()
 
         // A null listing, as on an I/O error, also gives an empty list.
         val cachedFolders = cacheDir.listFiles()?.filter { folder: File -> folder.isDirectory }?.map { folder: File -> folder.name } ?: return emptyList()
 
-        val books = appDb.bookDao.getAll()
+        val books = appDb.bookDao.all
         // A book counts as cached only if its derived folder name matches a directory under the
         // cache root.
-        return books.filter { book -> cachedFolders.contains(BookCacheNames.getFolderName(book)) }
+        return books.filter { book -> cachedFolders.contains(book.getFolderName()) }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.appCtx
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
@@ -14,8 +13,6 @@ import io.legado.app.data.appDb
 import io.legado.app.databinding.DialogRecyclerViewBinding
 import io.legado.app.databinding.ItemBackupCategoryBinding
 import io.legado.app.help.DirectLinkUploadHelper
-import io.legado.app.help.book.BookCacheNames
-import io.legado.app.help.book.PathConstants
 import io.legado.app.help.config.LocalConfig
 import io.legado.app.help.storage.BackupBackgroundImages
 import io.legado.app.help.storage.BackupBackgroundPrefs
@@ -23,11 +20,13 @@ import io.legado.app.help.storage.BackupBookHelper
 import io.legado.app.help.storage.BackupCategoryGroup
 import io.legado.app.help.storage.BackupFileItem
 import io.legado.app.help.storage.BackupStorageHelper
+import io.legado.app.help.storage.CacheKotlinUtils
 import io.legado.app.utils.DialogSizeHelper
 import io.legado.app.utils.GSON
 import theme.primaryColor
 import theme.primaryTextColor
 import viewbinding.viewBinding
+import splitties.init.appCtx
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,20 +59,20 @@ class BackupInfoDialog() : BaseDialogFragment(R.layout.dialog_recycler_view, fal
 
         val coreFiles = listOf(
             "bookshelf.json" to { appDb.bookDao.size },
-            "bookmark.json" to { appDb.bookmarkDao.all().size },
-            "bookGroup.json" to { appDb.bookGroupDao.all().size },
+            "bookmark.json" to { appDb.bookmarkDao.all.size },
+            "bookGroup.json" to { appDb.bookGroupDao.all.size },
             "bookSource.json" to { appDb.bookSourceDao.all.size },
             "rssSources.json" to { appDb.rssSourceDao.all.size },
-            "rssStar.json" to { appDb.rssStarDao.all().size },
+            "rssStar.json" to { appDb.rssStarDao.all.size },
             "replaceRule.json" to { appDb.replaceRuleDao.all.size },
-            "readRecord.json" to { appDb.readRecordDao.all().size },
-            "readRecordDetail.json" to { appDb.readRecordDetailDao.all().size },
-            "searchHistory.json" to { appDb.searchKeywordDao.all().size },
-            "txtTocRule.json" to { appDb.txtTocRuleDao.all().size },
+            "readRecord.json" to { appDb.readRecordDao.all.size },
+            "readRecordDetail.json" to { appDb.readRecordDetailDao.all.size },
+            "searchHistory.json" to { appDb.searchKeywordDao.all.size },
+            "txtTocRule.json" to { appDb.txtTocRuleDao.all.size },
             "httpTTS.json" to { appDb.httpTTSDao.all.size },
-            "keyboardAssists.json" to { appDb.keyboardAssistsDao.all().size },
+            "keyboardAssists.json" to { appDb.keyboardAssistsDao.all.size },
             "dictRule.json" to { appDb.dictRuleDao.all.size },
-            "servers.json" to { appDb.serverDao.all().size }
+            "servers.json" to { appDb.serverDao.all.size }
         )
 
         var totalSize = 0L
@@ -102,15 +101,15 @@ class BackupInfoDialog() : BaseDialogFragment(R.layout.dialog_recycler_view, fal
         if (sourceCacheSelected) selectedSize += sourceCacheSize
         backupItems.add(BackupFileItem(sourceCacheSize, "runtimeSourceCache.json", sourceCacheDisplayName, sourceCacheSelected))
 
-        val bookCacheNames = BackupBookHelper.getBooks()
-        val cacheDir = File(PathConstants.CACHE_BOOK_DIR)
+        val bookCacheNames = BackupBookHelper.getSelectedBooks()
+        val cacheDir = CacheKotlinUtils.bookCacheDir()
         var totalCacheSize = 0L
         var chapterCacheCount = 0
         // Without the book cache directory both the file total and the chapter count stay 0,
         // though the index estimate below still counts every book returned by getBooks.
         if (cacheDir.exists()) {
             for (book in bookCacheNames) {
-                val bookCacheDirName = BookCacheNames.fileName(book)
+                val bookCacheDirName = book.getFolderName()
                 val bookCacheDir = File(cacheDir, bookCacheDirName)
                 if (bookCacheDir.exists()) {
             // Walks every file under this book's cache folder, including nested ones, so the size
@@ -182,7 +181,7 @@ class BackupInfoDialog() : BaseDialogFragment(R.layout.dialog_recycler_view, fal
         // Several gallery entries can point at the same image file; distinctBy on the absolute
         // path counts each file once, and paths that no longer exist are skipped.
         val galleryImageSize = galleryImages.asSequence()
-            .map { File(it.imagePath) }
+            .map { File(it.path) }
             .filter { it.exists() }
             .distinctBy { it.absolutePath }
             .sumOf { it.length() }
@@ -363,7 +362,7 @@ class BackupInfoDialog() : BaseDialogFragment(R.layout.dialog_recycler_view, fal
             }
         }
 
-        override fun onViewHolderCreated(holder: ItemViewHolder, binding: ItemBackupCategoryBinding) {}
+        override fun registerListener(holder: ItemViewHolder, binding: ItemBackupCategoryBinding) {}
 
         /**
          * Separate view types keep the summary, category and file rows in separate recycling
