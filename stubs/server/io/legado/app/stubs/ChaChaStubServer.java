@@ -242,7 +242,7 @@ public class ChaChaStubServer {
                 String id = f.get("userid");
                 User u = id == null || id.isEmpty() ? me : users.get(Long.parseLong(id));
                 if (u == null) throw new ApiError("用户不存在");
-                reply(ex, 1, "ok", userInfo(u));
+                reply(ex, 1, "ok", personInfo(u, me));
                 return;
             }
             case "modifyUserInfo": {

@@ -9,7 +9,7 @@ class FetchMessagesRequest(private val refresh: Boolean, private val activity: C
      */
     suspend fun run(): MessageUiState {
         // A failed notification request falls back to an empty list so chat sessions still load
-        val notices = if (refresh) runCatching { ChaChaApi.messageNotifications(pageSize = 20).list }.getOrElse { emptyList() } else activity.notices
+        val notices = if (refresh) runCatching { ChaChaApi.messageNotifications(limit = 20).list }.getOrElse { emptyList() } else activity.notices
         val chats = ChaChaApi.chatSessions(activity.page, 30)
         return MessageUiState(notices, chats)
     }

@@ -3,6 +3,7 @@ package io.legado.app.ui.main.community
 import io.legado.app.chacha.ChaChaChatCacheStore
 import io.legado.app.chacha.ChaChaCustomerServiceStore
 import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.isCancellation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,7 +34,7 @@ class LoadMessagesAction(private val activity: CommunityMessageActivity, private
                     activity.binding.llContent.removeAllViews()
                     activity.binding.llContent.addView(activity.createErrorView(it.localizedMessage ?: "消息加载失败"))
                 }
-                ToastUtils.toast(activity, it.localizedMessage ?: "消息加载失败")
+                ToastUtils.show(activity, it.localizedMessage ?: "消息加载失败")
             }
         }
         // Runs after either outcome, so loading and the spinner always reset.

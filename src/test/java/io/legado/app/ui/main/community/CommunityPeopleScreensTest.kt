@@ -1,0 +1,131 @@
+package io.legado.app.ui.main.community
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import io.legado.app.R
+import io.legado.app.chacha.ChaChaApi
+import io.legado.app.chacha.ChaChaCustomerServiceStore
+import io.legado.app.stubs.ChaChaStubServer
+import io.legado.app.ui.main.community.PeopleTestSupport.find
+import io.legado.app.ui.main.community.PeopleTestSupport.login
+import io.legado.app.ui.main.community.PeopleTestSupport.texts
+import io.legado.app.ui.main.community.PeopleTestSupport.user
+import io.legado.app.ui.main.community.PeopleTestSupport.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityPeopleScreensTest {
+
+    private lateinit var server: ChaChaStubServer
+
+    @Before
+    fun start() {
+        server = PeopleTestSupport.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): Pair<T, View> {
+        val intent = Intent()
+        extras.forEach { (k, v) -> if (v is Long) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        return activity to (activity.findViewById<View>(R.id.title_bar)!!.parent as View)
+    }
+
+    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun messageCentreListsNoticesAndSessions() {
+        val reader = user("reader")
+        user("friend")
+        runBlocking {
+            ChaChaApi.sendMsg(reader, "hi", null)
+            ChaChaApi.sendMsg(reader, "are you there", null)
+            ChaChaApi.toggleFollowUser(reader)
+        }
+        login("reader")
+        val (activity, root) = open(CommunityMessageActivity::class.java)
+        waitUntil("the sessions") { texts(root).contains("friend") }
+        val shown = texts(root)
+        assertEquals(listOf("系统通知", "新的粉丝", "1"), shown.subList(1, 4))
+        // The customer-service chat with its welcome comes before the others.
+        assertTrue(shown.indexOf(ChaChaCustomerServiceStore.customerDisplayName) < shown.indexOf("friend"))
+        assertEquals("2", shown[shown.indexOf("are you there") + 1])
+        (find(root, "friend")!!.parent.parent as View).performClick()
+        assertEquals(CommunityChatActivity::class.java.name, started(activity).component!!.className)
+    }
+
+    @Test
+    fun systemMessagesListAndClear() {
+        val reader = user("reader")
+        server.notify(reader, "公告", "维护通知")
+        val (activity, root) = open(CommunitySystemMessageActivity::class.java)
+        val list = root.findViewById<View>(R.id.ll_container)!!
+        waitUntil("the notices") { texts(list).any { it.startsWith("公告：维护通知") } }
+        shadowOf(activity).clickMenuItem(R.id.menu_community_clear_notice)
+        waitUntil("the cleared list") { texts(list).isEmpty() }
+        assertTrue(runBlocking { ChaChaApi.messageNotifications().list }.isEmpty())
+    }
+
+    @Test
+    fun userListsPagesSearchAndGate() {
+        for (i in 1..20) user("user$i")
+        val friend = user("friend")
+        runBlocking { ChaChaApi.toggleFollowUser(1) }
+        val (online, onlineRoot) = open(CommunityUserListActivity::class.java)
+        val rows = { (onlineRoot.findViewById<ViewGroup>(R.id.ll_container)!!).childCount }
+        waitUntil("the first page") { rows() == 21 }
+        find(onlineRoot, "继续加载")!!.performClick()
+        waitUntil("the second page") { texts(onlineRoot).contains("friend") }
+        assertTrue(texts(onlineRoot).contains("已显示全部"))
+        find(onlineRoot, "私聊")!!.performClick()
+        val chat = started(online)
+        assertEquals(1L, chat.getLongExtra("receiverId", 0))
+
+        val (_, followRoot) = open(CommunityUserListActivity::class.java, "mode" to "follow")
+        waitUntil("my follows") { texts(followRoot).contains("已显示全部") }
+        assertEquals(listOf("user1", "user1 · 关注 0 · 粉丝 1", "私聊"), texts(followRoot).subList(1, 4))
+        assertEquals(5, texts(followRoot).size)
+
+        val (search, searchRoot) = open(CommunityUserListActivity::class.java, "mode" to "search", "keyword" to "fri")
+        waitUntil("the search") { texts(searchRoot).contains("friend") }
+        (find(searchRoot, "friend")!!.parent.parent as View).performClick()
+        assertEquals(friend, started(search).getLongExtra("userId", 0))
+
+        val (target, _) = open(CommunityUserListActivity::class.java, "mode" to "messageTarget")
+        assertEquals("仅客服账号可发起私信", ShadowToast.getTextOfLatestToast())
+        assertTrue(target.isFinishing)
+    }
+
+    @Test
+    fun profileFollowsAndMessages() {
+        val friend = user("friend")
+        user("reader")
+        val (activity, root) = open(
+            CommunityUserProfileActivity::class.java, "userId" to friend, "userName" to "friend"
+        )
+        val follow = root.findViewById<android.widget.Button>(R.id.btn_follow)!!
+        waitUntil("the follow state") { follow.text == "关注" && texts(root).contains("关注 0 · 粉丝 0") }
+        follow.performClick()
+        waitUntil("the follow") { follow.text == "已关注" }
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
+        waitUntil("the counts") { texts(root).contains("关注 0 · 粉丝 1") }
+        root.findViewById<View>(R.id.btn_message)!!.performClick()
+        val chat = started(activity)
+        assertEquals(friend, chat.getLongExtra("receiverId", 0))
+        assertEquals("friend", chat.getStringExtra("receiverName"))
+    }
+}
