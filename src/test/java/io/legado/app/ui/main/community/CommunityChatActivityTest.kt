@@ -10,7 +10,6 @@ import android.view.View
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.databinding.ActivityCommunityChatBinding
-import io.legado.app.stubs.ChaChaStubServer
 import io.legado.app.ui.chacha.ChaChaAccountActivity
 import io.legado.app.ui.main.community.PeopleTestSupport.find
 import io.legado.app.ui.main.community.PeopleTestSupport.login
@@ -18,11 +17,9 @@ import io.legado.app.ui.main.community.PeopleTestSupport.texts
 import io.legado.app.ui.main.community.PeopleTestSupport.user
 import io.legado.app.ui.main.community.PeopleTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class CommunityChatActivityTest {
-
-    private lateinit var server: ChaChaStubServer
-
-    @Before
-    fun start() {
-        server = PeopleTestSupport.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+class CommunityChatActivityTest : StandInTest() {
 
     private fun open(receiverId: Long, name: String): Pair<Activity, ActivityCommunityChatBinding> {
         val intent = Intent().putExtra("receiverId", receiverId).putExtra("receiverName", name)

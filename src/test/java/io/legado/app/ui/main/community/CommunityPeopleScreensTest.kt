@@ -7,17 +7,14 @@ import android.view.ViewGroup
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaCustomerServiceStore
-import io.legado.app.stubs.ChaChaStubServer
 import io.legado.app.ui.main.community.PeopleTestSupport.find
 import io.legado.app.ui.main.community.PeopleTestSupport.login
 import io.legado.app.ui.main.community.PeopleTestSupport.texts
 import io.legado.app.ui.main.community.PeopleTestSupport.user
 import io.legado.app.ui.main.community.PeopleTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class CommunityPeopleScreensTest {
-
-    private lateinit var server: ChaChaStubServer
-
-    @Before
-    fun start() {
-        server = PeopleTestSupport.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+class CommunityPeopleScreensTest : StandInTest() {
 
     private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): Pair<T, View> {
         val intent = Intent()

@@ -7,7 +7,9 @@ import android.widget.TextView
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.stubs.ChaChaStubServer
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.fail
+import org.junit.Before
 import org.robolectric.shadows.ShadowLooper
 import splitties.init.appCtx
 
@@ -50,4 +52,17 @@ object PeopleTestSupport {
         }
         fail("timed out waiting for $what")
     }
+}
+
+/** A test against the stand-in, started before and stopped after each test. */
+abstract class StandInTest {
+    lateinit var server: ChaChaStubServer
+
+    @Before
+    fun startServer() {
+        server = PeopleTestSupport.startServer()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }
