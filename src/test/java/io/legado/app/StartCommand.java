@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit;
  * environment variable START_CHACHA_USER=name a user of that name (password the same) is
  * registered and logged in first, and with START_CHACHA_FILES=folder the stand-in serves that
  * folder's files under /files/ (e.g. syxl.json, the book source store list); with
- * START_CHACHA_UPDATE=version,content,file its appInfo announces that release (a file it serves).
+ * START_CHACHA_UPDATE=version,content,file its appInfo announces that release (a file it serves);
+ * with START_DIALOG=class[,text] a dialog fragment opens over the activity (see showDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +82,7 @@ public class StartCommand {
             }
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        showDialog(controller.get());
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -112,5 +114,28 @@ public class StartCommand {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen of " + name + ": " + png);
+    }
+
+    /**
+     * START_DIALOG=class[,text] shows that dialog fragment over the activity (a FragmentActivity):
+     * its constructor's String parameters get the text, its function parameters do nothing.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void showDialog(Activity activity) throws Exception {
+        String spec = System.getenv("START_DIALOG");
+        if (spec == null || spec.isEmpty()) return;
+        String[] parts = spec.split(",", 2);
+        java.lang.reflect.Constructor<?> constructor = null;
+        for (java.lang.reflect.Constructor<?> c : Class.forName(parts[0]).getConstructors()) {
+            if (constructor == null || c.getParameterCount() > constructor.getParameterCount()) constructor = c;
+        }
+        Object[] args = new Object[constructor.getParameterCount()];
+        for (int i = 0; i < args.length; i++) {
+            Class<?> param = constructor.getParameterTypes()[i];
+            if (param == String.class) args[i] = parts.length > 1 ? parts[1] : "";
+            else if (param == kotlin.jvm.functions.Function1.class) args[i] = (kotlin.jvm.functions.Function1) x -> kotlin.Unit.INSTANCE;
+        }
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) constructor.newInstance(args);
+        dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "start");
     }
 }

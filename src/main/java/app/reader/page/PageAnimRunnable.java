@@ -2,11 +2,11 @@ package app.reader.page;
 
 public final class PageAnimRunnable implements Runnable {
     public final int kind;
-    public final LogEntry owner;
+    public final PageDelegate owner;
 
-    public PageAnimRunnable(LogEntry logEntry, int i) {
+    public PageAnimRunnable(PageDelegate pageDelegate, int i) {
         this.kind = i;
-        this.owner = logEntry;
+        this.owner = pageDelegate;
     }
 
     @Override
@@ -14,17 +14,17 @@ public final class PageAnimRunnable implements Runnable {
         // Kind 0 resets the moved and running flags and redraws.
         switch (this.kind) {
             case 0:
-                LogEntry entry = this.owner;
+                PageDelegate entry = this.owner;
                 entry.moved = false;
                 entry.running = false;
                 entry.readView.invalidate();
                 break;
             default:
-                LogEntry entry2 = this.owner;
+                PageDelegate entry2 = this.owner;
                 // Any other kind acts only while still started and running, so a late post does
                 // nothing.
                 if (entry2.started && entry2.running) {
-                    ((PageDelegate) entry2).finishAnim();
+                    entry2.finishAnim();
                     entry2.readView.invalidate();
                     break;
                 }

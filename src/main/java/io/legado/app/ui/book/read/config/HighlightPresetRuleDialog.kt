@@ -1,18 +1,24 @@
 package io.legado.app.ui.book.read.config
 
+import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
+import io.legado.app.base.adapter.ItemViewHolder
+import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.DialogHighlightPresetRuleBinding
+import io.legado.app.databinding.ItemHighlightRuleGroupBinding
 import io.legado.app.utils.ColorUtils
-import io.legado.app.utils.DialogSizeHelper
 import io.legado.app.utils.observeEvent
+import io.legado.app.utils.setLayout
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import theme.ThemeColorHelper
-import viewbinding.viewBinding
 
+/** Lists the preset highlight rules; the picked one goes to [callback] and the sheet closes. */
 class HighlightPresetRuleDialog(
     private val presetName: String?,
     private val callback: (Any?) -> Unit,
@@ -44,20 +50,20 @@ class HighlightPresetRuleDialog(
 
     override fun onStart() {
         super.onStart()
-        DialogSizeHelper.setWidthPercent(this, 0.85f)
+        setLayout(0.85f, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setGravity(Gravity.BOTTOM)
         dialog?.window?.setBackgroundDrawableResource(R.drawable.shape_highlight_rule_sheet)
     }
 
     override fun initView(view: View) {
         applyThemeColors()
-        // Passes the mask and the sheet together with a handler that dismisses the dialog.
-        com.bumptech.glide.e_2.f(binding.vMask, binding.llSheet) { dismissAllowingStateLoss() }
+        // A tap on the mask dismisses the dialog; the sheet itself takes its taps.
+        binding.vMask.setOnClickListener { dismissAllowingStateLoss() }
+        binding.llSheet.setOnClickListener { }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        // The presets list starts empty and nothing in this dialog fills it, so the list shows no
-        // rows.
+        presets.addAll(HighlightPresetRule.load(requireContext()))
         adapter.submit(presets)
 
         binding.ivClose.setOnClickListener {
@@ -90,5 +96,36 @@ class HighlightPresetRuleDialog(
         // 标题 / 副标题
         binding.tvTitle.setTextColor(primaryTextColor)
         binding.tvSubtitle.setTextColor(secondaryTextColor)
+    }
+
+    /** One row a preset: its colour, name and pattern; the preset named [presetName] is marked. */
+    private inner class PresetRuleAdapter(context: Context) :
+        RecyclerAdapter<Any, ItemHighlightRuleGroupBinding>(context) {
+
+        fun submit(list: List<Any>) = setItems(list)
+
+        override fun getViewBinding(parent: ViewGroup) =
+            ItemHighlightRuleGroupBinding.inflate(inflater, parent, false)
+
+        override fun convert(
+            holder: ItemViewHolder, binding: ItemHighlightRuleGroupBinding, item: Any, payloads: MutableList<Any>
+        ) {
+            val rule = item as HighlightPresetRule
+            binding.vColor.setBackgroundColor(Color.parseColor(rule.color))
+            binding.tvName.text = rule.name
+            binding.tvName.setTextColor(primaryTextColor)
+            binding.tvPattern.text = rule.pattern
+            binding.tvPattern.setTextColor(secondaryTextColor)
+            binding.root.setBackgroundColor(
+                if (rule.name == presetName) selectedHighlightColor else Color.TRANSPARENT
+            )
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ItemHighlightRuleGroupBinding) {
+            binding.root.setOnClickListener {
+                callback(getItems()[holder.bindingAdapterPosition])
+                dismissAllowingStateLoss()
+            }
+        }
     }
 }

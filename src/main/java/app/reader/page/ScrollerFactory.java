@@ -3,29 +3,29 @@ package app.reader.page;
 import android.view.animation.LinearInterpolator;
 import android.widget.Scroller;
 
-import functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-public final class ScrollerFactory implements ComposeNodeFactory {
+public final class ScrollerFactory implements Function0<Object> {
     public final int kind;
-    public final LogEntry owner;
+    public final PageDelegate owner;
 
-    public ScrollerFactory(LogEntry logEntry, int i) {
+    public ScrollerFactory(PageDelegate pageDelegate, int i) {
         this.kind = i;
-        this.owner = logEntry;
+        this.owner = pageDelegate;
     }
 
-    @Override // functions.ComposeNodeFactory
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             // Kind 0 gives a Scroller with linear interpolation, so the scroll runs at constant
             // speed.
             case 0:
                 return new Scroller(this.owner.readView.getContext(), new LinearInterpolator());
-            // Any other kind builds a MessageBar on the read view with empty text.
+            // Any other kind builds a Snackbar on the read view with empty text.
             default:
-                return MessageBar.make(this.owner.readView, "", -1);
+                return Snackbar.make(this.owner.readView, "", -1);
         }
     }
 }
