@@ -20,16 +20,16 @@ import io.legado.app.ui.widget.text.EditTextFastScroller;
  * Holds the views of the content edit dialog, resolved once by bind.
  */
 public final class DialogContentEditBinding implements ViewBinding {
-    public final ImageView closeSearchButton;
-    public final ThemeEditText contentView;
-    public final ImageView nextButton;
-    public final ImageView prevButton;
+    public final ImageView btnSearch;
+    public final ThemeEditText contentEdit;
+    public final ImageView btnNext;
+    public final ImageView btnPrevious;
     public final RotateLoading loadingView;
     public final LinearLayout rootView;
-    public final TextInputEditText searchEditText;
+    public final TextInputEditText searchEdit;
     public final LinearLayout searchPanel;
-    public final TextView searchResultText;
-    public final Toolbar toolbar;
+    public final TextView matchCount;
+    public final Toolbar toolBar;
 
     /**
      * Parameters follow a different order than the fields. The three ImageViews are adjacent, so
@@ -37,15 +37,15 @@ public final class DialogContentEditBinding implements ViewBinding {
      */
     public DialogContentEditBinding(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ThemeEditText themeEditText, TextInputEditText textInputEditText, RotateLoading rotateLoading, LinearLayout linearLayout2, Toolbar toolbar2, TextView textView) {
         this.rootView = linearLayout;
-        this.closeSearchButton = imageView;
-        this.nextButton = imageView2;
-        this.prevButton = imageView3;
-        this.contentView = themeEditText;
-        this.searchEditText = textInputEditText;
+        this.btnSearch = imageView;
+        this.btnNext = imageView2;
+        this.btnPrevious = imageView3;
+        this.contentEdit = themeEditText;
+        this.searchEdit = textInputEditText;
         this.loadingView = rotateLoading;
         this.searchPanel = linearLayout2;
-        this.toolbar = toolbar2;
-        this.searchResultText = textView;
+        this.toolBar = toolbar2;
+        this.matchCount = textView;
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.widget.doAfterTextChanged
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 
 import io.legado.app.R
@@ -17,26 +17,21 @@ import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogContentEditBinding
 import io.legado.app.utils.applyTint
 import io.legado.app.utils.setLayout
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 import theme.ThemeColorHelper
-import app.util.CommonUtils
 
 /**
- * 书源JSON编辑对话框，支持格式化、搜索和高亮显示功能
+ * 书源JSON编辑对话框，支持格式化、搜索和高亮显示功能; the save menu item hands the edited text to [callback].
  */
 @StabilityInferred(parameters = 0)
 class SourceJsonEditDialog(
     val initialContent: String,
-    val callback: BackupCategoryItem
+    val callback: (String) -> Unit
 ) : BaseDialogFragment(R.layout.dialog_content_edit, false) {
 
-    /**
-     * The binding is tied to the fragment through CommonUtils.withFragmentScope and is only usable
-     * after the view exists.
-     */
-    val binding by CommonUtils.withFragmentScope(this) {
-        DialogContentEditBinding.bind(it)
-    }
+    /** The binding is only usable after the view exists. */
+    val binding by viewBinding(DialogContentEditBinding::bind)
 
     var originalText: SpannableString? = null
     var formattedText = ""
@@ -44,7 +39,7 @@ class SourceJsonEditDialog(
     var currentMatch = -1
     val matchPositions = mutableListOf<Int>()
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         binding.apply {
             // 初始化工具栏
             initToolbar()
@@ -62,9 +57,14 @@ class SourceJsonEditDialog(
         setTitle(getString(R.string.edit_content))
         inflateMenu(R.menu.content_edit)
         menu.applyTint(requireContext())
-        // Any menu item just clears the highlight and the matches.
+        // Save hands the edited text back and closes; any other item clears the highlight and the matches.
         setOnMenuItemClickListener {
-            resetHighlight()
+            if (it.itemId == R.id.menu_save) {
+                callback(binding.contentEdit.text?.toString().orEmpty())
+                dismissAllowingStateLoss()
+            } else {
+                resetHighlight()
+            }
             true
         }
     }
@@ -90,7 +90,8 @@ class SourceJsonEditDialog(
     fun formatJson() = binding.contentEdit.run {
         // Content that does not parse as JSON is shown exactly as given, with no error.
         formattedText = try {
-            Gson().toJson(JsonParser.parseString(initialContent))
+            GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create()
+                .toJson(JsonParser.parseString(initialContent))
         } catch (e: Exception) {
             initialContent
         }
