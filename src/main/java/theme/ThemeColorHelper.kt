@@ -1,6 +1,8 @@
 package theme
 
 import android.content.Context
+import android.graphics.Color
+import androidx.fragment.app.Fragment
 import io.legado.app.help.config.AppConfig
 
 object ThemeColorHelper {
@@ -15,4 +17,17 @@ object ThemeColorHelper {
 
     /** The text color on the page's background. */
     fun textColor(context: Context): Int = SystemBarColors.surface(context)
+    fun primaryColor(fragment: Fragment): Int = SystemBarColors.primary(fragment.requireContext())
+
+    /** The panels' colour: the background. */
+    fun getThemeColor(context: Context): Int = getBackgroundColor(context)
+
+    fun getAccentColor(context: Context): Int = SystemBarColors.secondary(context)
+
+    /** Text on a light panel is dark, on a dark panel light. */
+    fun getPrimaryTextColor(context: Context, isLight: Boolean): Int =
+        if (isLight) 0xDE000000.toInt() else Color.WHITE
+
+    fun getSecondaryTextColor(context: Context, isLight: Boolean): Int =
+        if (isLight) 0x8A000000.toInt() else 0xB3FFFFFF.toInt()
 }
