@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.os.Looper
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.time.Duration
 
 /** Drives an activity's Compose screen through its merged semantics tree, as a user would. */
@@ -59,11 +61,13 @@ class ComposeTree(private val activity: Activity) {
     fun texts(): String = nodes().joinToString("\n") { it.words() }
 
     /** Work that runs on other threads: the texts once [part] shows, or after ten seconds. */
-    fun waitFor(part: String): String {
+    /** Lets work on other threads finish, and the frames it asks for run, until [part] shows (or, with [shown] false, goes). */
+    fun waitFor(part: String, shown: Boolean = true): String {
         repeat(100) {
             val texts = texts()
-            if (part in texts) return texts
-            Thread.sleep(100)
+            if ((part in texts) == shown) return texts
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         return texts()
     }

@@ -27,22 +27,17 @@ class DirectLinkUploadActivityTest {
     @After
     fun stop() = server.shutdown()
 
-    /** Database and uploads run off the main thread: lets time pass until [part] shows. */
-    private fun ComposeTree.shown(part: String): String {
-        repeat(100) { if (part in texts()) return texts() else ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        error("no '$part' in:\n${texts()}")
-    }
 
     @Test
     fun addsCopiesAndPastesRules() {
         val activity = Robolectric.buildActivity(DirectLinkUploadActivity::class.java).setup().get()
         val screen = ComposeTree(activity)
-        screen.shown("示例网盘②")
+        screen.waitFor("示例网盘②")
         repeat(10) {
             if ("拷贝规则" in screen.texts()) runCatching { screen.click("删除") }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
-        screen.shown("上传规则 (0)")
+        screen.waitFor("上传规则 (0)")
 
         screen.click("添加规则")
         val uploadUrl = server.url("/up").toString() + ""","""+"""{"method":"POST","body":{"file":"fileRequest","token":"t1"}}"""
@@ -50,13 +45,13 @@ class DirectLinkUploadActivityTest {
         screen.type("下载URL规则 *", "$.data.url")
         screen.type("注释说明 *", "本地网盘")
         screen.click("保存")
-        screen.shown("本地网盘")
+        screen.waitFor("本地网盘")
 
         screen.click("拷贝规则")
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().contains("\"downloadUrlRule\":\"$.data.url\""))
         screen.click("粘贴规则")
-        screen.shown("上传规则 (2)")
+        screen.waitFor("上传规则 (2)")
     }
 
     @Test

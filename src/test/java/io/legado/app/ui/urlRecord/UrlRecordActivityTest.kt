@@ -28,11 +28,6 @@ class UrlRecordActivityTest {
     @After
     fun stop() = server.shutdown()
 
-    /** The list loads off the main thread and shows on a later frame: lets time pass until [part] shows. */
-    private fun ComposeTree.shown(part: String): String {
-        repeat(100) { if (part in texts()) return texts() else ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        return texts()
-    }
 
     private fun get(path: String) = runBlocking { okHttpClient.newCallStrResponse { url(server.url(path)) } }
 
@@ -48,17 +43,17 @@ class UrlRecordActivityTest {
 
         val activity = Robolectric.buildActivity(UrlRecordActivity::class.java).setup().get()
         val screen = ComposeTree(activity)
-        var texts = screen.shown("/missing")
+        var texts = screen.waitFor("/missing")
         assertTrue(texts, "/book/1" in texts && "/book/2?q=x" in texts && "404" in texts && "GET" in texts)
         assertFalse(texts, "/off" in texts)
         assertTrue(texts, "${server.hostName} (3)" in texts)
 
         screen.click("筛选")
         screen.click("只看失败")
-        texts = screen.shown("false")
+        texts = screen.waitFor("false")
         assertTrue(texts, "/missing" in texts && "/book/1" !in texts)
         screen.click("清除筛选")
-        assertTrue("/book/1" in screen.shown("/book/1"))
+        assertTrue("/book/1" in screen.waitFor("/book/1"))
 
         screen.click("搜索")
         screen.type("搜索URL", "q=x")
@@ -75,6 +70,6 @@ class UrlRecordActivityTest {
         screen.click("更多")
         screen.click("清除所有记录")
         screen.click("清除")
-        assertTrue(screen.texts(), "暂无记录" in screen.shown("暂无记录"))
+        assertTrue(screen.texts(), "暂无记录" in screen.waitFor("暂无记录"))
     }
 }

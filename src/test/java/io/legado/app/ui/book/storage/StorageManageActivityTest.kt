@@ -26,12 +26,7 @@ class StorageManageActivityTest {
 
     /** Sizing and clearing run off the main thread: lets them finish until [text] shows. */
     private fun ComposeTree.waitUntilShown(text: String) {
-        repeat(200) {
-            if (text in texts()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        error("no '$text' in:\n${texts()} ")
+        if (text !in waitFor(text)) error("no '$text' in:\n${texts()} ")
     }
 
     @Test

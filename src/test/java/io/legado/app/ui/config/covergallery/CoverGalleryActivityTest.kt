@@ -49,15 +49,8 @@ class CoverGalleryActivityTest {
     }
 
     /** Lets the work on other threads finish, and the frames it asks for run, until [part] shows. */
-    private fun waitFor(part: String, shown: Boolean = true): String {
-        repeat(100) {
-            val texts = screen.texts()
-            if ((part in texts) == shown) return texts
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        return screen.texts().also { assertTrue(it, (part in it) == shown) }
-    }
+    private fun waitFor(part: String, shown: Boolean = true): String =
+        screen.waitFor(part, shown).also { assertTrue(it, (part in it) == shown) }
 
     @Test
     fun addsGroupAndImageSetsDefaultExportsImportsAndSearches() {

@@ -69,9 +69,9 @@ class CommunityPeopleScreensTest : StandInTest() {
 
     @Test
     fun userListsPagesSearchAndGate() {
-        for (i in 1..20) user("user$i")
+        val first = (1..20).map { user("user$it") }.first()
         val friend = user("friend")
-        runBlocking { ChaChaApi.toggleFollowUser(1) }
+        runBlocking { ChaChaApi.toggleFollowUser(first) }
         val (online, onlineRoot) = open(CommunityUserListActivity::class.java)
         val rows = { (onlineRoot.findViewById<ViewGroup>(R.id.ll_container)!!).childCount }
         waitUntil("the first page") { rows() == 21 }
@@ -80,7 +80,7 @@ class CommunityPeopleScreensTest : StandInTest() {
         assertTrue(texts(onlineRoot).contains("已显示全部"))
         find(onlineRoot, "私聊")!!.performClick()
         val chat = started(online)
-        assertEquals(1L, chat.getLongExtra("receiverId", 0))
+        assertEquals(first, chat.getLongExtra("receiverId", 0))
 
         val (_, followRoot) = open(CommunityUserListActivity::class.java, "mode" to "follow")
         waitUntil("my follows") { texts(followRoot).contains("已显示全部") }

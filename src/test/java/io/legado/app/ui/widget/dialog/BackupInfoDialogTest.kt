@@ -26,7 +26,7 @@ class BackupInfoDialogTest {
 
     private fun book(url: String, name: String) = Book(url, name, "作者", 0L).also {
         appDb.openHelper.writableDatabase.execSQL(
-            "insert into books (bookUrl, name, author, durChapterTime) values (?, ?, ?, ?)", arrayOf<Any>(url, name, "作者", 0L)
+            "insert or replace into books (bookUrl, name, author, durChapterTime) values (?, ?, ?, ?)", arrayOf<Any>(url, name, "作者", 0L)
         )
     }
 
