@@ -1,11 +1,7 @@
 package io.legado.app.chacha
 
-import android.preference.PreferenceManager
 import io.legado.app.stubs.ChaChaStubServer
-import splitties.init.appCtx
+import io.legado.app.ui.asApiLine
 
-/** Starts the ChaCha stand-in and points the API line setting at it. */
-fun startChaChaStandIn(): ChaChaStubServer = ChaChaStubServer().also {
-    PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-        .putString(ChaChaApi.PREF_API_LINES, it.baseUrl()).commit()
-}
+/** Starts the ChaCha stand-in, points the API line setting at it and starts logged out. */
+fun startChaChaStandIn(): ChaChaStubServer = ChaChaStubServer().asApiLine()

@@ -6,9 +6,9 @@ import io.legado.app.stubs.ChaChaStubServer
 import org.robolectric.shadows.ShadowLooper
 import splitties.init.appCtx
 
-/** Runs the main looper until [done] holds, at most about three seconds. */
-fun settle(done: () -> Boolean) {
-    repeat(150) {
+/** Runs the main looper until [done] holds, at most about five seconds. */
+fun settle(done: () -> Boolean = { false }) {
+    repeat(250) {
         ShadowLooper.idleMainLooper()
         if (done()) return
         Thread.sleep(20)

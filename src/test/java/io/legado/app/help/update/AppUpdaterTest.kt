@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import io.legado.app.chacha.startChaChaStandIn
 import io.legado.app.stubs.ChaChaStubServer
 import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import splitties.init.appCtx
 
 /** The update check that MainActivity starts: appInfo's updates_info against this install's 1.0. */
@@ -38,12 +38,9 @@ class AppUpdaterTest {
     fun stop() = server.stop()
 
     private fun <T> poll(get: () -> T?): T? {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            get()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
+        var value: T? = null
+        settle { value = get(); value != null }
+        return value
     }
 
     @Test

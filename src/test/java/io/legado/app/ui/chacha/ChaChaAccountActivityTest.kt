@@ -13,6 +13,7 @@ import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.chacha.startChaChaStandIn
 import io.legado.app.stubs.ChaChaStubServer
+import io.legado.app.ui.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import splitties.init.appCtx
 import java.io.File
@@ -47,14 +47,6 @@ class ChaChaAccountActivityTest {
 
     private fun open(): Activity = Robolectric.buildActivity(ChaChaAccountActivity::class.java).setup().get()
 
-    /** Lets the main looper and the IO calls run until [done] or a few seconds pass. */
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(150) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 

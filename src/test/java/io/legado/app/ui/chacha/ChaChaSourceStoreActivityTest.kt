@@ -12,6 +12,7 @@ import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
 import io.legado.app.chacha.startChaChaStandIn
 import io.legado.app.stubs.ChaChaStubServer
+import io.legado.app.ui.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The source store: lists from appInfo's store URLs, import through a cha:// link, delete-all, setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +38,6 @@ class ChaChaSourceStoreActivityTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun settle(done: () -> Boolean) {
-        repeat(150) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun listImportDeleteAndSetting() {
