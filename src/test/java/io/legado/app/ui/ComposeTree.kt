@@ -38,6 +38,9 @@ class ComposeTree(private val activity: Activity) {
         idle()
         val owners = windows().reversed().mapNotNull { root(it) }
         if (owners.isEmpty()) error("no compose view")
+        // Compose lays out changed content (new rows of a lazy list) when it draws, which
+        // Robolectric does not do: lay it out here.
+        owners.forEach { it.measureAndLayoutForTest() }
         return owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
