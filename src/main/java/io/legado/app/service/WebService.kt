@@ -15,7 +15,7 @@ import java.net.NetworkInterface
 /**
  * The web service: an HTTP server on the device's address (port: the `webPort` setting, 1122 by
  * default) while the my page's `webService` switch is on. `GET /getBookSources` answers the book
- * sources as JSON.
+ * sources as JSON, `GET /getBackup` the backup as a zip (`api.controller.BackupController`).
  */
 class WebService : Service() {
 
@@ -77,6 +77,9 @@ class WebService : Service() {
             "/getBookSources" -> newFixedLengthResponse(
                 Response.Status.OK, "application/json", GSON.toJson(appDb.bookSourceDao.all)
             )
+            "/getBackup" -> io.legado.app.api.controller.BackupController.packZip().let {
+                newFixedLengthResponse(Response.Status.OK, "application/zip", it.inputStream(), it.size.toLong())
+            }
             else -> newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found")
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.R
+import io.legado.app.api.controller.IntLambda
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
@@ -57,22 +58,23 @@ class BackupInfoDialog() : BaseDialogFragment(R.layout.dialog_recycler_view, fal
         val categories = BackupStorageHelper.categories
         val backupItems = mutableListOf<BackupFileItem>()
 
-        val coreFiles = listOf(
+        // The table exports are counted by the backup counters of the web service (IntLambda).
+        val coreFiles = listOf<Pair<String, () -> Any?>>(
             "bookshelf.json" to { appDb.bookDao.size },
             "bookmark.json" to { appDb.bookmarkDao.all.size },
-            "bookGroup.json" to { appDb.bookGroupDao.all.size },
-            "bookSource.json" to { appDb.bookSourceDao.all.size },
-            "rssSources.json" to { appDb.rssSourceDao.all.size },
-            "rssStar.json" to { appDb.rssStarDao.all.size },
-            "replaceRule.json" to { appDb.replaceRuleDao.all.size },
-            "readRecord.json" to { appDb.readRecordDao.all.size },
-            "readRecordDetail.json" to { appDb.readRecordDetailDao.all.size },
-            "searchHistory.json" to { appDb.searchKeywordDao.all.size },
-            "txtTocRule.json" to { appDb.txtTocRuleDao.all.size },
-            "httpTTS.json" to { appDb.httpTTSDao.all.size },
-            "keyboardAssists.json" to { appDb.keyboardAssistsDao.all.size },
-            "dictRule.json" to { appDb.dictRuleDao.all.size },
-            "servers.json" to { appDb.serverDao.all.size }
+            "bookGroup.json" to IntLambda(0),
+            "bookSource.json" to IntLambda(1),
+            "rssSources.json" to IntLambda(2),
+            "rssStar.json" to IntLambda(3),
+            "replaceRule.json" to IntLambda(4),
+            "readRecord.json" to IntLambda(5),
+            "readRecordDetail.json" to IntLambda(6),
+            "searchHistory.json" to IntLambda(8),
+            "txtTocRule.json" to IntLambda(9),
+            "httpTTS.json" to IntLambda(10),
+            "keyboardAssists.json" to IntLambda(11),
+            "dictRule.json" to IntLambda(12),
+            "servers.json" to IntLambda(13)
         )
 
         var totalSize = 0L
@@ -80,7 +82,7 @@ class BackupInfoDialog() : BaseDialogFragment(R.layout.dialog_recycler_view, fal
 
         // Database exports are estimated from their record counts
         for ((fileName, countProvider) in coreFiles) {
-            val count = countProvider.invoke()
+            val count = countProvider.invoke() as Int
             val displayName = BackupStorageHelper.displayNames[fileName] ?: fileName
             // Database exports are not measured; each record is counted as 200 bytes, so 1,000
             // bookshelf rows show as 200,000 bytes and an empty table shows as 0.
@@ -93,7 +95,7 @@ class BackupInfoDialog() : BaseDialogFragment(R.layout.dialog_recycler_view, fal
 
         // Only runtime source caches still valid at the current time are counted, each estimated
         // at 500 bytes.
-        val sourceCacheCount = appDb.cacheDao.getRuntimeSourceCaches(System.currentTimeMillis()).size
+        val sourceCacheCount = IntLambda(14).invoke() as Int
         val sourceCacheDisplayName = BackupStorageHelper.displayNames["runtimeSourceCache.json"] ?: "runtimeSourceCache.json"
         val sourceCacheSize = sourceCacheCount * 500L
         val sourceCacheSelected = BackupStorageHelper.isIncluded("runtimeSourceCache.json")

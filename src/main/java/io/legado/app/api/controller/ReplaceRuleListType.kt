@@ -5,4 +5,4 @@ import io.legado.app.data.entities.ReplaceRule
 /**
  * As a concrete subclass, it keeps ReplaceRule recorded in its generic superclass.
  */
-class ReplaceRuleSetType : n7.a_2<ReplaceRule>()
+class ReplaceRuleListType : com.google.gson.reflect.TypeToken<ReplaceRule>()

@@ -5,4 +5,4 @@ import io.legado.app.data.entities.RssSource
 /**
  * As a concrete subclass, it keeps RssSource recorded in its generic superclass.
  */
-class RssSourceListType : n7.a_2<RssSource>()
+class RssSourceListType : com.google.gson.reflect.TypeToken<RssSource>()
