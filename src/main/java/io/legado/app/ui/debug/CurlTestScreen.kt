@@ -109,7 +109,7 @@ fun CurlResultCard(
                 ReadActionLambda(context, curlInput, parsedCurl as MutableState<Any>, headersVisible as MutableState<Any>, 0)
             }
             OutlinedButton(onClick = parse, modifier = Modifier.weight(1f)) {
-                Text(stringResource(R.string.debug_curl_parsed))
+                ComposableLambdaHolder(3).Content()
             }
             val sending = remember { mutableStateOf(false) }
             val send = remember(context) {
@@ -179,7 +179,7 @@ fun CurlBodyCard(context: Context, onLoaded: MutableState<Boolean>, statusText: 
             }
             val view = remember(context) { DebugResponseAction(context, onLoaded, statusText, 1) }
             OutlinedButton(onClick = { view.invoke() }) {
-                Text(stringResource(R.string.debug_view_source))
+                ComposableLambdaHolder(1).Content()
             }
         }
         SelectionContainer {

@@ -90,7 +90,7 @@ class DebugCardContent(
                         value = input.value,
                         onValueChange = { input.value = it },
                         modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
-                        label = { Text(stringResource(R.string.debug_input_hint)) }
+                        label = { ComposableLambdaHolder(8).Content() }
                     )
                     Spacer(Modifier.height(12.dp))
                     val convert = remember(context) {

@@ -14,7 +14,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Code
 import androidx.compose.material.icons.filled.Http
 import androidx.compose.material.icons.filled.Schedule
@@ -138,12 +137,9 @@ fun DebugToolsScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.debug_tools)) },
+                title = DebugToolsComposables.title as @Composable () -> Unit,
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        // The back arrow has no content description of its own.
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
+                    IconButton(onClick = onBackClick, content = DebugToolsComposables.navigationIcon as @Composable () -> Unit)
                 }
             )
         },

@@ -13,9 +13,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
@@ -23,7 +20,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuAnchorType
@@ -125,21 +121,17 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.debug_http_request), fontWeight = FontWeight.Medium) },
+                title = { ComposableLambdaHolder(11).Content() },
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
-                    }
+                    IconButton(onClick = onBackClick) { ComposableLambdaHolder(12).Content() }
                 },
                 actions = {
                     Box {
-                        IconButton(onClick = { menuOpen.value = true }) {
-                            Icon(Icons.Default.MoreVert, stringResource(R.string.more))
-                        }
+                        IconButton(onClick = { menuOpen.value = true }) { ComposableLambdaHolder(13).Content() }
                         DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
                             val source = remember(context) { DebugResponseAction(context, menuOpen, response) }
-                            DropdownMenuItem(text = { Text(stringResource(R.string.debug_response_src)) }, onClick = { source.invoke() })
-                            DropdownMenuItem(text = { Text(stringResource(R.string.debug_request_src)) }, onClick = {
+                            DropdownMenuItem(text = { ComposableLambdaHolder(14).Content() }, onClick = { source.invoke() }, leadingIcon = { ComposableLambdaHolder(15).Content() })
+                            DropdownMenuItem(text = { ComposableLambdaHolder(16).Content() }, leadingIcon = { ComposableLambdaHolder(17).Content() }, onClick = {
                                 menuOpen.value = false
                                 val text = try {
                                     val request = buildRequest()
@@ -151,7 +143,7 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
                                 context.startActivity(Intent(context, CodeEditActivity::class.java)
                                     .putExtra("text", text).putExtra("title", context.getString(R.string.debug_request_src)))
                             })
-                            DropdownMenuItem(text = { Text(stringResource(R.string.clear)) }, onClick = {
+                            DropdownMenuItem(text = { ComposableLambdaHolder(18).Content() }, leadingIcon = { ComposableLambdaHolder(19).Content() }, onClick = {
                                 menuOpen.value = false
                                 response.value = null
                                 error.value = ""
@@ -178,7 +170,7 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
                 OptionBox(HttpDebugOptions.Labels, method, Modifier.width(120.dp))
                 OutlinedTextField(
                     value = url.value, onValueChange = { url.value = it }, modifier = Modifier.weight(1f),
-                    label = { Text(stringResource(R.string.debug_url_hint)) }, singleLine = true
+                    label = { ComposableLambdaHolder(20).Content() }, singleLine = true
                 )
             }
             Text(stringResource(R.string.debug_user_agent), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
@@ -186,12 +178,12 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
             if (ua.value == HttpDebugOptions.UserAgents.size) {
                 OutlinedTextField(
                     value = customUa.value, onValueChange = { customUa.value = it }, modifier = Modifier.fillMaxWidth(),
-                    label = { Text(stringResource(R.string.debug_ua_custom)) }
+                    label = { ComposableLambdaHolder(9).Content() }
                 )
             }
             OutlinedTextField(
                 value = headers.value, onValueChange = { headers.value = it }, modifier = Modifier.fillMaxWidth().heightIn(min = 80.dp),
-                label = { Text(stringResource(R.string.debug_headers_hint)) }
+                label = { ComposableLambdaHolder(21).Content() }
             )
             if (HttpMethod.permitsRequestBody(HttpDebugOptions.Labels[method.value])) {
                 OutlinedTextField(
@@ -243,7 +235,7 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             val copy = remember(context) { DebugResponseAction(context, bodyMenu, bodyText, 0) }
                             val view = remember(context) { DebugResponseAction(context, bodyMenu, bodyText, 1) }
-                            OutlinedButton(onClick = { copy.invoke() }) { Text(stringResource(R.string.copy)) }
+                            IconButton(onClick = { copy.invoke() }) { ComposableLambdaHolder(22).Content() }
                             OutlinedButton(onClick = { view.invoke() }) { Text(stringResource(R.string.debug_response_body)) }
                         }
                         SelectionContainer {

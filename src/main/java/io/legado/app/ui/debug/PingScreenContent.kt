@@ -19,7 +19,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -83,6 +83,12 @@ fun PingScreenContent(
     LaunchedEffect(progress.value) { onCurrentTestChange(progress.value) }
     LaunchedEffect(output.value) { onErrorMessageChange(output.value) }
     val pingCount = count.toIntOrNull() ?: 4
+    val countState = remember { mutableStateOf("") }.apply { value = count }
+    val timeoutState = remember { mutableStateOf("") }.apply { value = timeout }
+    val start = remember(context, scope) {
+        PingStartAction(context, scope, hostState, countState, timeoutState, pinging, resultsState, statsState, resolvedIp, output, progress)
+    }
+    val paste = remember(context) { ClipboardPasteAction(clipboard, context, hostState, 1) }
 
     Column(
         Modifier.fillMaxSize().padding(top = 64.dp).padding(12.dp).verticalScroll(rememberScrollState()),
@@ -107,48 +113,22 @@ fun PingScreenContent(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(
                 onClick = {
-                    if (isRunning) {
-                        pinging.value = false
-                        return@Button
-                    }
-                    if (host.isBlank()) {
-                        context.toastOnUi(R.string.debug_ping_host_empty)
-                        return@Button
-                    }
-                    if (pingCount !in 1..100) {
-                        context.toastOnUi(R.string.debug_ping_count_invalid)
-                        return@Button
-                    }
-                    pinging.value = true
-                    resultsState.value = emptyList()
-                    statsState.value = null
-                    output.value = ""
-                    val runner = PingRunner(
-                        context.getString(R.string.debug_ping_resolve_failed), pingCount,
-                        context.getString(R.string.debug_ping_reply_from),
-                        context.getString(R.string.debug_ping_timeout_msg),
-                        context.getString(R.string.debug_ping_statistics),
-                        context.getString(R.string.debug_ping_packets),
-                        context.getString(R.string.debug_error),
-                        hostState, output, pinging, resolvedIp, progress,
-                        timeout.toIntOrNull() ?: 3000, resultsState, @Suppress("UNCHECKED_CAST") (statsState as MutableState<PingStats>)
-                    )
-                    scope.launch { runner.run() }
+                    if (isRunning) pinging.value = false else start()
                 },
                 modifier = Modifier.weight(1f)
             ) {
                 Text(stringResource(if (isRunning) R.string.debug_ping_stop else R.string.debug_ping_start))
             }
-            OutlinedButton(onClick = { clipboard.getText()?.let { onHostChange(it.text.trim()) } }) {
-                Text(stringResource(R.string.paste))
+            IconButton(onClick = { paste.invoke(); onHostChange(hostState.value) }) {
+                ComposableLambdaHolder(28).Content()
             }
-            OutlinedButton(onClick = {
+            IconButton(onClick = {
                 resultsState.value = emptyList()
                 statsState.value = null
                 output.value = ""
                 progress.value = 0
             }) {
-                Text(stringResource(R.string.clear))
+                ComposableLambdaHolder(29).Content()
             }
         }
         if (isRunning) {

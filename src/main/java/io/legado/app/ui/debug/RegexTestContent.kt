@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -25,6 +26,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -53,6 +55,7 @@ fun RegexTestContent(
     showReplaceSection: MutableState<Boolean>,
     replacement: MutableState<String>,
     liveResult: MutableState<TestResult?>,
+    realtimePreview: MutableState<Boolean>,
     context: Context
 ) {
     Column(
@@ -85,13 +88,22 @@ fun RegexTestContent(
                 R.string.regex_ignore_case to ignoreCase,
                 R.string.regex_multiline to multiline,
                 R.string.regex_dot_all to dotAll,
-                R.string.replace to showReplaceSection
+                R.string.replace to showReplaceSection,
+                R.string.debug_realtime_preview to realtimePreview
             ).forEach { (label, state) ->
                 FilterChip(
                     selected = state.value,
                     onClick = { state.value = !state.value },
                     label = { Text(stringResource(label)) }
                 )
+            }
+        }
+        if (!realtimePreview.value) {
+            val test = remember(context) {
+                RunPatternTestAction(context, regexPattern, inputString, useRegex, ignoreCase, multiline, dotAll, replacement, liveResult)
+            }
+            Button(onClick = { test.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.debug_run_test))
             }
         }
         val result = liveResult.value ?: return@Column

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import io.legado.app.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import java.util.regex.PatternSyntaxException
 
@@ -77,6 +78,7 @@ fun RegexTestScreen(
 
     // 实时预览结果
     val liveResult = remember { mutableStateOf<TestResult?>(null) }
+    val realtimePreview = remember { mutableStateOf(true) }
 
     // 实时预览：当任何相关状态变化时触发
     LaunchedEffect(
@@ -87,23 +89,20 @@ fun RegexTestScreen(
         multiline.value,
         dotAll.value,
         showReplaceSection.value,
-        useRegex.value
+        useRegex.value,
+        realtimePreview.value
     ) {
         // LaunchedEffect cancels the running block whenever a key changes, so only an edit
         // followed by 300 ms without further edits reaches buildTestResult.
         delay(300) // 防抖延迟
         // The state holders are passed rather than values, so the values read are those current
         // after the delay.
-        liveResult.value = buildTestResult(
-            context = context,
-            input = inputString,
-            pattern = regexPattern,
-            isRegex = useRegex,
-            ignoreCase = ignoreCase,
-            multiline = multiline,
-            dotAll = dotAll,
-            replacement = replacement
-        )
+        @Suppress("UNCHECKED_CAST")
+        val preview = RealtimePreviewSuspendLambda(
+            realtimePreview, regexPattern, inputString, context, useRegex, ignoreCase, multiline, dotAll,
+            replacement, liveResult as MutableState<TestResult>, null
+        ) as suspend CoroutineScope.() -> Unit
+        preview()
     }
 
     Scaffold(
@@ -126,6 +125,7 @@ fun RegexTestScreen(
             showReplaceSection = showReplaceSection,
             replacement = replacement,
             liveResult = liveResult,
+            realtimePreview = realtimePreview,
             context = context
         )
     }

@@ -98,7 +98,7 @@ object TimestampFormats {
                         Spacer(Modifier.height(8.dp))
                         OutlinedTextField(
                             value = stampInput.value as String,
-                            onValueChange = { stampInput.value = it },
+                            onValueChange = remember { DateFormatToggler(stampInput, 4) }.let { { v: String -> it(v) } },
                             modifier = Modifier.fillMaxWidth(),
                             label = { Text(stringResource(R.string.debug_timestamp_hint)) },
                             singleLine = true
@@ -122,7 +122,7 @@ object TimestampFormats {
                         Spacer(Modifier.height(8.dp))
                         ExposedDropdownMenuBox(
                             expanded = formatExpanded.value as Boolean,
-                            onExpandedChange = { formatExpanded.value = it }
+                            onExpandedChange = remember { DateFormatToggler(formatExpanded, 5) }.let { { v: Boolean -> it(v) } }
                         ) {
                             OutlinedTextField(
                                 value = Labels[(formatIndex.value as Number).toInt()],

@@ -35,7 +35,7 @@ class DebugToolsActivityTest {
             val next = Shadows.shadowOf(hub).nextStartedActivity
             assertEquals(title, activity.name, next.component!!.className)
         }
-        // The back arrow carries no text or description: it is the one clickable node without any.
+        // The back arrow carries a description but no text: it is the one clickable node without text.
         val arrow = screen.nodes().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }
         arrow.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(hub.isFinishing)

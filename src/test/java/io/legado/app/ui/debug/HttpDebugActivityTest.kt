@@ -45,7 +45,7 @@ class HttpDebugActivityTest {
         assertEquals("two", request.getHeader("X-B"))
         assertEquals("hello", request.body.readUtf8())
 
-        screen.click("More")
+        screen.click("更多")
         screen.click("Response source")
         val next = Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(CodeEditActivity::class.java.name, next.component!!.className)

@@ -1,5 +1,7 @@
 package io.legado.app.ui.debug
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import io.legado.app.ui.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +14,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PingTestActivityTest {
 
-    private fun open() = ComposeTree(Robolectric.buildActivity(PingTestActivity::class.java).setup().get())
+    private val activity = Robolectric.buildActivity(PingTestActivity::class.java).setup().get()
+
+    private fun open() = ComposeTree(activity)
 
     @Test
     fun pingsLocalhostAndShowsRepliesAndStatistics() {
@@ -34,7 +38,11 @@ class PingTestActivityTest {
         screen.click("Start")
         assertEquals("Enter a host", ShadowToast.getTextOfLatestToast())
 
-        screen.type("Host", "[::1")
+        screen.click("粘贴")
+        assertEquals("The clipboard is empty", ShadowToast.getTextOfLatestToast())
+        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("host", "  [::1 "))
+        screen.click("粘贴")
+        assertTrue(screen.texts(), " [::1 " in screen.texts() && "  [::1" !in screen.texts())
         screen.type("Count", "101")
         screen.click("Start")
         assertEquals("The count must be from 1 to 100", ShadowToast.getTextOfLatestToast())

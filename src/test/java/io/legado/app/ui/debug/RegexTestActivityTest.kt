@@ -2,12 +2,14 @@ package io.legado.app.ui.debug
 
 import android.content.Intent
 import io.legado.app.ui.ComposeTree
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RegexTestActivityTest {
@@ -46,5 +48,18 @@ class RegexTestActivityTest {
 
         screen.click("Regex")
         assertTrue(screen.texts(), "1 matches\n#1: 1–3" in screen.settle())
+    }
+
+    @Test
+    fun withoutLivePreviewTheTestButtonRunsAndAnEmptyPatternIsReported() {
+        val screen = open()
+        screen.click("Live preview")
+        screen.type("Input", "abc")
+        screen.click("Test")
+        assertEquals("The pattern is empty", ShadowToast.getTextOfLatestToast())
+        screen.type("Pattern", "b")
+        assertTrue(screen.texts(), "1 matches" !in screen.settle())
+        screen.click("Test")
+        assertTrue(screen.texts(), "1 matches\n#1: 1–2" in screen.texts())
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import io.legado.app.data.entities.DirectLinkUploadRule
 import io.legado.app.data.entities.UrlRecord
-import io.legado.app.ui.debuglog.components.getOffsetValue
 import kotlin.math.roundToInt
 
 /**
@@ -35,7 +34,7 @@ class DateFormatToggler(
             6 -> state.value = value as IntSize
             // offset lambda: rounds the stored offset to an IntOffset
             7 -> return IntOffset(
-                getOffsetValue(state).x.roundToInt(),
+                (state.value as Offset).x.roundToInt(),
                 (state.value as Offset).y.roundToInt()
             )
             8 -> state.value = value as String

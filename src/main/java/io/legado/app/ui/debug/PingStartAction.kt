@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * 开始 Ping
  */
-private class PingStartAction(
+class PingStartAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val host: MutableState<String>,
@@ -18,13 +18,13 @@ private class PingStartAction(
     private val intervalText: MutableState<String>,
     private val loading: MutableState<Boolean>,
     private val results: MutableState<List<PingResult>>,
-    private val statistics: MutableState<PingStatistics?>,
+    private val statistics: MutableState<PingStats?>,
     private val resolvedAddress: MutableState<String>,
     private val lastError: MutableState<String>,
     private val receivedCount: MutableState<Int>,
 ) : () -> Unit {
     /**
-     * Validates the input, clears the previous run, then starts executePingRequest in the scope.
+     * Validates the input, clears the previous run, then starts a PingRunner in the scope.
      */
     override fun invoke() {
         if (host.value.isBlank()) {
@@ -57,23 +57,12 @@ private class PingStartAction(
         val packetsSuffix = context.getString(R.string.debug_ping_packets)
         val errorPrefix = context.getString(R.string.debug_error)
         scope.launch {
-            executePingRequest(
-                resolveFailedMsg = resolveFailedMsg,
-                count = count,
-                replyFromMsg = replyFromMsg,
-                timeoutMsg = timeoutMsg,
-                statisticsHeader = statisticsHeader,
-                packetsSuffix = packetsSuffix,
-                errorPrefix = errorPrefix,
-                host = host,
-                resolvedAddress = resolvedAddress,
-                loading = loading,
-                lastError = lastError,
-                receivedCount = receivedCount,
-                results = results,
-                statistics = statistics,
-                interval = interval
-            )
+            @Suppress("UNCHECKED_CAST")
+            PingRunner(
+                resolveFailedMsg, count, replyFromMsg, timeoutMsg, statisticsHeader, packetsSuffix,
+                errorPrefix, host, lastError, loading, resolvedAddress, receivedCount, interval,
+                results, statistics as MutableState<PingStats>
+            ).run()
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -25,14 +26,22 @@ import io.legado.app.R
 /**
  * 调试页面中用到的固定 Composable 内容，按 index 选择要绘制的图标或文字。
  */
-class ComposableLambdaHolder(private val index: Int) {
-    
+class ComposableLambdaHolder(private val index: Int) : (Composer, Int) -> Unit {
+
+    // The holders hand this class to composableLambdaInstance, which calls it as (Composer, Int).
+    private val content: @Composable () -> Unit = { Content() }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     /**
      * Draws one fixed piece of debug-screen content chosen by the constructor index; the index is
      * fixed per instance, so each holder always draws the same thing.
      */
     @Composable
-    operator fun invoke() {
+    fun Content() {
         // Indices are grouped by screen in ranges 0–3, 4–5, 6–8, 9–23 and 24–28; renumbering an
         // entry changes what every caller using that number draws.
         when (index) {
