@@ -293,17 +293,23 @@ public class ChaChaStubServer {
             case "uploadImage":
                 answer(ex, "uploadAvatar", f, parts);
                 return;
-            case "sendMsg": {
+            case "sendMsg":
+            case "sendMessage": {
                 User me = session(f);
                 User to = users.get(Long.parseLong(required(f, "receiverid", "会话不存在")));
                 if (to == null) throw new ApiError("用户不存在");
                 String content = f.getOrDefault("content", ""), image = f.get("image_path");
+                if (parts.get("file") != null) {
+                    image = "/uploads/" + UUID.randomUUID() + ".img";
+                    files.put(image, parts.get("file"));
+                }
                 if (content.trim().isEmpty() && (image == null || image.isEmpty())) throw new ApiError("请输入内容");
                 messages.add(new Msg(ids.getAndIncrement(), me.id, to.id, content, image));
                 reply(ex, 1, "发送成功", null);
                 return;
             }
-            case "getMsgLog": {
+            case "getMsgLog":
+            case "chatLog": {
                 User me = session(f);
                 long other = Long.parseLong(required(f, "userid", "会话不存在"));
                 java.util.List<JsonElement> log = new java.util.ArrayList<>();
@@ -349,6 +355,7 @@ public class ChaChaStubServer {
                     for (int i = notices.size() - 1; i >= 0; i--) {
                         JsonObject n = notices.get(i);
                         if (n.get("user_id").getAsLong() != me.id) continue;
+                        if (name.equals("getSystemMessages")) n.addProperty("status", 1);
                         list.add(name.equals("getSystemMessages") ? new com.google.gson.JsonPrimitive(
                                 n.get("title").getAsString() + "：" + n.get("content").getAsString() + "（" + n.get("time").getAsString() + "）") : n);
                     }
@@ -357,10 +364,61 @@ public class ChaChaStubServer {
                 reply(ex, 1, "ok", name.equals("getSystemMessages") ? pg.get("list") : pg);
                 return;
             }
-            case "clearSystemMessages": {
+            case "clearMessageNotification": {
                 User me = session(f);
                 notices.removeIf(n -> n.get("user_id").getAsLong() == me.id);
                 reply(ex, 1, "已清空", null);
+                return;
+            }
+            case "unreadMessageNotifications": {
+                User me = session(f);
+                long unread;
+                synchronized (notices) {
+                    unread = notices.stream().filter(n -> n.get("user_id").getAsLong() == me.id && n.get("status").getAsInt() == 0).count();
+                }
+                reply(ex, 1, "ok", new com.google.gson.JsonPrimitive(unread));
+                return;
+            }
+            // Shop and VIP, a billing stand-in: an order stays unpaid (status 0) unless a test
+            // has put the buyer's username into community.paid.
+            case "shopProducts": {
+                com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                products.forEach(list::add);
+                reply(ex, 1, "ok", list);
+                return;
+            }
+            case "buyProduct": {
+                User me = session(f);
+                JsonObject product = products.stream().filter(p -> p.get("id").getAsString().equals(f.get("id"))).findFirst()
+                        .orElseThrow(() -> new ApiError("商品不存在"));
+                if (product.get("commodity_inventory").getAsLong() <= 0) throw new ApiError("库存不足");
+                boolean paid = community.paid.contains(me.username);
+                JsonObject order = new JsonObject();
+                order.addProperty("id", shopIds.getAndIncrement());
+                order.addProperty("order_number", "SO" + order.get("id").getAsLong());
+                order.addProperty("product_name", product.get("product_name").getAsString());
+                order.addProperty("product_type", product.get("type").getAsInt());
+                order.addProperty("total_amount", product.get("commodity_price").getAsString());
+                order.addProperty("status", paid ? 1 : 0);
+                order.addProperty("username", me.username);
+                order.addProperty("shop_id", product.get("id").getAsLong());
+                order.addProperty("create_time", now());
+                if (paid) {
+                    order.addProperty("payment_time", now());
+                    product.addProperty("commodity_inventory", product.get("commodity_inventory").getAsLong() - 1);
+                }
+                orders.add(0, order);
+                JsonObject o = new JsonObject();
+                o.addProperty("order_number", order.get("order_number").getAsString());
+                o.addProperty("content", paid ? "支付成功" : "订单已创建，等待支付");
+                reply(ex, 1, "ok", o);
+                return;
+            }
+            case "shopOrders": {
+                User me = session(f);
+                java.util.List<JsonElement> list = new java.util.ArrayList<>();
+                for (JsonObject o : orders) if (o.get("username").getAsString().equals(me.username)) list.add(o);
+                reply(ex, 1, "ok", page(list, f));
                 return;
             }
             case "onlineUsersPage":
@@ -624,13 +682,13 @@ public class ChaChaStubServer {
                     return true;
                 }
                 case "communityPosts": {
-                    long section = num(f, "section"), sub = num(f, "sub_section");
+                    long section = num(f, "section"), sub = num(f, "sub_section"), user = num(f, "userid");
                     String search = f.get("search");
                     User me = optionalSession(f);
                     java.util.List<Post> list = new java.util.ArrayList<>();
                     for (Post p : posts.values()) {
                         if (p.status != 1 || section > 0 && p.section != section && p.subSection != section || sub > 0 && p.subSection != sub) continue;
-                        if (search != null && !(p.title + " " + p.content).contains(search)) continue;
+                        if (search != null && !(p.title + " " + p.content).contains(search) || user > 0 && p.userId != user) continue;
                         list.add(p);
                     }
                     java.util.Comparator<Post> order = "square".equals(f.get("sort"))
@@ -1055,6 +1113,28 @@ public class ChaChaStubServer {
     private final java.util.List<Msg> messages = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final java.util.List<JsonObject> notices = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final Map<Long, java.util.Set<Long>> follows = new ConcurrentHashMap<>();
+
+    /** The shop's products (it starts with two VIP cards) and the orders, newest first. */
+    public final java.util.List<JsonObject> products = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<JsonObject> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final AtomicLong shopIds = new AtomicLong(1);
+
+    {
+        addProduct("VIP月卡", "30天会员", "15.00", 99);
+        addProduct("VIP年卡", "365天会员", "128.00", 99);
+    }
+
+    public long addProduct(String name, String details, String price, long inventory) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", shopIds.getAndIncrement());
+        p.addProperty("product_name", name);
+        p.addProperty("commodity_details", details);
+        p.addProperty("commodity_price", price);
+        p.addProperty("commodity_inventory", inventory);
+        p.addProperty("type", 1);
+        products.add(p);
+        return p.get("id").getAsLong();
+    }
 
     /** Puts a user with a given id (e.g. the customer-service account, 32). */
     public void addUser(long id, String username, String password) {

@@ -405,10 +405,6 @@ object ChaChaApi {
     /** My system messages as text, one page. */
     suspend fun getSystemMessages(page: Int): List<String> = call("getSystemMessages", mapOf("page" to page))
 
-    suspend fun clearSystemMessages() {
-        request("clearSystemMessages")
-    }
-
     suspend fun onlineUsersPage(page: Int, limit: Int): ChaChaPage<ChaChaUserInfo> =
         call("onlineUsersPage", mapOf("page" to page, "limit" to limit))
 
@@ -420,6 +416,37 @@ object ChaChaApi {
 
     suspend fun searchUserPage(keyword: String, page: Int, limit: Int): ChaChaPage<ChaChaUserInfo> =
         call("searchUserPage", mapOf("keyword" to keyword, "page" to page, "limit" to limit))
+
+    /** A user's approved posts, newest first (their profile). */
+    suspend fun communityPosts(user: Long?, page: Int, limit: Int): ChaChaPage<ChaChaCommunityPost> =
+        call("communityPosts", mapOf("userid" to user, "page" to page, "limit" to limit))
+
+    /** Page [page] of my chat with [chatId] as the server pages it; the messages I got become read. */
+    suspend fun chatLog(chatId: Long, page: Int, limit: Int): ChaChaPage<ChaChaChatLogEntry> =
+        call("chatLog", mapOf("userid" to chatId, "page" to page, "limit" to limit))
+
+    /** Sends [chatId] text, or the picture [image] as the multipart part `file`; [type] 0 is a user's message. */
+    suspend fun sendMessage(chatId: Long, content: String?, image: File? = null, type: Int = 0) {
+        val values = mapOf("receiverid" to chatId.toString(), "content" to content.orEmpty(), "type" to type.toString())
+        if (image == null) request("sendMessage", values) else upload("sendMessage", "file", image, values)
+    }
+
+    /** Deletes all my notices. */
+    suspend fun clearMessageNotification() {
+        request("clearMessageNotification")
+    }
+
+    /** How many of my notices are unread (reading the system messages reads them). */
+    suspend fun unreadMessageNotifications(): Long = call("unreadMessageNotifications")
+
+    // Shop and VIP: products and orders. Paying is the billing side's; the app marks no order paid.
+    suspend fun shopProducts(): List<ChaChaProduct> = call("shopProducts")
+
+    /** Orders product [productId]; the reply tells whether it is paid, and may name a page to pay on. */
+    suspend fun buyProduct(productId: Long): ChaChaBuyResult = call("buyProduct", mapOf("id" to productId))
+
+    suspend fun shopOrders(page: Int, limit: Int): ChaChaPage<ChaChaOrder> =
+        call("shopOrders", mapOf("page" to page, "limit" to limit))
 
 
     /** The daily sign-in of the logged-in user. */

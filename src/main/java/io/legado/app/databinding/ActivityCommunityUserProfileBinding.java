@@ -14,7 +14,7 @@ import io.legado.app.R;
 import io.legado.app.ui.widget.TitleBar;
 import io.legado.app.ui.widget.image.CircleImageView;
 
-/** Binding of activity_community_user_profile: avatar, name, summary, counts and the two actions. */
+/** Binding of activity_community_user_profile: avatar, name, summary, counts, the two actions and the user's posts. */
 public final class ActivityCommunityUserProfileBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TitleBar titleBar;
@@ -25,8 +25,10 @@ public final class ActivityCommunityUserProfileBinding implements ViewBinding {
     public final TextView tvStats;
     public final Button btnFollow;
     public final Button btnMessage;
+    public final LinearLayout llPosts;
+    public final TextView tvLoadMore;
 
-    private ActivityCommunityUserProfileBinding(LinearLayout rootView, TitleBar titleBar, SwipeRefreshLayout refreshLayout, CircleImageView ivAvatar, TextView tvName, TextView tvSummary, TextView tvStats, Button btnFollow, Button btnMessage) {
+    private ActivityCommunityUserProfileBinding(LinearLayout rootView, TitleBar titleBar, SwipeRefreshLayout refreshLayout, CircleImageView ivAvatar, TextView tvName, TextView tvSummary, TextView tvStats, Button btnFollow, Button btnMessage, LinearLayout llPosts, TextView tvLoadMore) {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.refreshLayout = refreshLayout;
@@ -36,6 +38,8 @@ public final class ActivityCommunityUserProfileBinding implements ViewBinding {
         this.tvStats = tvStats;
         this.btnFollow = btnFollow;
         this.btnMessage = btnMessage;
+        this.llPosts = llPosts;
+        this.tvLoadMore = tvLoadMore;
     }
 
     @Override
@@ -56,6 +60,8 @@ public final class ActivityCommunityUserProfileBinding implements ViewBinding {
                 ViewBindings.findChildViewById(root, R.id.tv_summary),
                 ViewBindings.findChildViewById(root, R.id.tv_stats),
                 ViewBindings.findChildViewById(root, R.id.btn_follow),
-                ViewBindings.findChildViewById(root, R.id.btn_message));
+                ViewBindings.findChildViewById(root, R.id.btn_message),
+                ViewBindings.findChildViewById(root, R.id.ll_posts),
+                ViewBindings.findChildViewById(root, R.id.tv_load_more));
     }
 }

@@ -7,8 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.legado.app.R
+import androidx.core.text.HtmlCompat
+import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaBookSourceAutoImporter
 import io.legado.app.chacha.ChaChaTokenValidator
+import io.legado.app.databinding.DialogChachaAnnouncementBinding
 import io.legado.app.help.update.AppUpdater
 import io.legado.app.ui.main.community.CommunityFragment
 import io.legado.app.ui.main.explore.ExploreFragment
@@ -61,11 +64,11 @@ class MainActivity : AppCompatActivity() {
         else -> null
     }
 
-    /** Offers the newer version that appInfo() announces, and downloads it when accepted. */
+    /** Offers the newer version that appInfo() announces (downloaded when accepted), else its announcement. */
     private fun checkUpdate() = lifecycleScope.launch {
         val update = withContext(Dispatchers.IO) {
             runCatching { AppUpdater.checkUpdate() }.getOrNull()
-        } ?: return@launch
+        } ?: return@launch showAnnouncement()
         AlertDialog.Builder(this@MainActivity)
             .setTitle("发现新版本 ${update.tagName}")
             .setMessage(update.updateLog)
@@ -74,5 +77,15 @@ class MainActivity : AppCompatActivity() {
                 AppUpdater.downloadUpdate(this@MainActivity, update, false)
             }
             .show()
+    }
+
+    /** The announcement that appInfo() holds, when no update is offered at start. */
+    private suspend fun showAnnouncement() {
+        val info = withContext(Dispatchers.IO) { runCatching { ChaChaApi.appInfo() }.getOrNull() } ?: return
+        val content = info.announcementContent ?: return
+        val binding = DialogChachaAnnouncementBinding.inflate(layoutInflater)
+        binding.tvTitle.text = info.announcementDialogTitle
+        binding.tvContent.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        AlertDialog.Builder(this).setView(binding.root).setPositiveButton("知道了", null).show()
     }
 }

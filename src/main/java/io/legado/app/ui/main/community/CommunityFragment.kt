@@ -47,7 +47,7 @@ class CommunityFragment : Fragment(R.layout.fragment_community) {
         view.findViewById<View>(R.id.tv_publish)!!.setOnClickListener {
             startActivity(Intent(requireContext(), if (ChaChaSessionStore.isLogin) CommunityPublishPostActivity::class.java else ChaChaAccountActivity::class.java))
         }
-        binding.tvAccountAction.setOnClickListener { startActivity(Intent(requireContext(), ChaChaAccountActivity::class.java)) }
+        binding.tvAccountAction.setOnClickListener { startActivity(Intent(requireContext(), CommunityProfileActivity::class.java)) }
         refresh()
     }
 

@@ -22,6 +22,10 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
     var loading = false
     var reviews: List<ChaChaCommunityComment> = emptyList()
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     /**
      * Short labels are still at least 58 dp wide, and the 8 dp padding enlarges the tappable area
      * on every side.

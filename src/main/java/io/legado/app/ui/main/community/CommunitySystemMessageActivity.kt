@@ -129,21 +129,10 @@ class CommunitySystemMessageActivity : BaseActivity<ActivityCommunitySystemMessa
         return super.onCompatCreateOptionsMenu(menu)
     }
 
-    /**
-     * The list reloads from page 1 only after the server reports the clear succeeded. A failure
-     * leaves the shown messages as they are.
-     */
+    /** Clears the notices (clearNotifications): the list reloads only after the server clears them. */
     override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_community_clear_notice) {
-            lifecycleScope.launch {
-                kotlin.runCatching {
-                    ChaChaApi.clearSystemMessages()
-                }.onSuccess {
-                    loadMessages(true)
-                }.onFailure {
-                    toastOnUi(it.localizedMessage)
-                }
-            }
+            lifecycleScope.launch { clearNotifications() }
             return true
         }
         return super.onCompatOptionsItemSelected(item)

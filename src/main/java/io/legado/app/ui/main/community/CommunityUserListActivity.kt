@@ -172,7 +172,7 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
                         .into(avatarView)
                 }
             }
-            avatarView.setOnClickListener { openUserProfile(info, nickname, summary) }
+            avatarView.setOnClickListener(UserListClickListener(this, info, nickname, summary, 0))
             itemLayout.addView(avatarView)
 
             val textLayout = LinearLayout(this)
@@ -202,7 +202,7 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
                 startActivity(chatIntent)
             }
             itemLayout.addView(chatView)
-            itemLayout.setOnClickListener { openUserProfile(info, nickname, summary) }
+            itemLayout.setOnClickListener(UserListClickListener(this, info, nickname, summary, 1))
             container.addView(itemLayout)
         }
         if (hasMore) {

@@ -3,11 +3,14 @@ package io.legado.app.ui.main.community
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaCommunityCacheStore
+import io.legado.app.chacha.ChaChaCommunityPost
 import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.chacha.ChaChaUserInfo
 import io.legado.app.databinding.ActivityCommunityUserProfileBinding
@@ -18,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A community user's profile (extras userId, userName, userAvatar, userSummary): their info,
- * follow / unfollow and a private message. My own profile offers the account screen instead.
+ * follow / unfollow, a private message and their posts (cached, loaded page by page). My own profile offers the account screen instead.
  */
 class CommunityUserProfileActivity : BaseActivity<ActivityCommunityUserProfileBinding>() {
 
@@ -52,6 +55,10 @@ class CommunityUserProfileActivity : BaseActivity<ActivityCommunityUserProfileBi
     var followLabel = "关注"
     @JvmField
     var isBusy = false
+    var page = 1
+    val posts = ArrayList<ChaChaCommunityPost>()
+    var hasMorePosts = false
+    var loading = false
 
     fun isSelf(): Boolean = userId == ChaChaSessionStore.session.userId
 
@@ -75,9 +82,27 @@ class CommunityUserProfileActivity : BaseActivity<ActivityCommunityUserProfileBi
                     .putExtra("receiverName", getDisplayName())
             )
         }
-        binding.refreshLayout.setOnRefreshListener { reloadProfile() }
+        binding.refreshLayout.setOnRefreshListener {
+            reloadProfile()
+            loadPosts(true)
+        }
+        binding.tvLoadMore.setOnClickListener(UserProfileClickListener(1, this))
+        ChaChaCommunityCacheStore.getUserPosts(userId)?.let {
+            posts.addAll(it.posts)
+            hasMorePosts = it.hasMore
+            page = 2
+        }
         renderProfile()
         reloadProfile()
+        loadPosts(true)
+    }
+
+    /** Their posts: page 1 again on [refresh], else the next page. */
+    fun loadPosts(refresh: Boolean) {
+        if (loading) return
+        loading = true
+        if (refresh) page = 1
+        lifecycleScope.launch { loadUserPosts() }
     }
 
     fun toggleFollow() {
@@ -99,6 +124,19 @@ class CommunityUserProfileActivity : BaseActivity<ActivityCommunityUserProfileBi
         binding.tvStats.text = "关注 ${info?.followerscount ?: "0"} · 粉丝 ${info?.fanscount ?: "0"}"
         binding.btnFollow.text = if (isSelf()) "编辑资料" else followLabel
         binding.btnMessage.visibility = if (isSelf()) android.view.View.GONE else android.view.View.VISIBLE
+        binding.llPosts.removeAllViews()
+        if (posts.isEmpty()) binding.llPosts.addView(TextView(this).apply { text = "暂无动态" })
+        posts.forEach { post ->
+            binding.llPosts.addView(TextView(this).apply {
+                text = post.title?.takeIf { it.isNotBlank() } ?: CommunitySectionDetailActivity.stripHtml(post.content.orEmpty())
+                textSize = 16f
+                setBackgroundResource(R.drawable.bg_community_group_card)
+                setPadding(32, 24, 32, 24)
+                layoutParams = LinearLayout.LayoutParams(-1, -2).apply { bottomMargin = 16 }
+                setOnClickListener { CommunityPostDetailActivity.start(this@CommunityUserProfileActivity, post) }
+            })
+        }
+        binding.tvLoadMore.visibility = if (hasMorePosts) android.view.View.VISIBLE else android.view.View.GONE
         (info?.displayAvatar ?: argAvatar)?.let { ChaChaApi.normalizeResourceUrl(it) }?.let {
             ImageLoader.load(this, it).placeholder(R.drawable.ic_profile_guest_gray).into(binding.ivAvatar)
         }

@@ -8,9 +8,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import io.legado.app.R
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import io.legado.app.chacha.ChaChaApi
+import io.legado.app.chacha.ChaChaCustomerServiceStore
 import io.legado.app.databinding.ActivityCommunityChatBinding
 import io.legado.app.ui.chacha.ChaChaAccountActivity
+import io.legado.app.ui.main.MainActivity
+import io.legado.app.ui.main.my.MyFragment
 import io.legado.app.ui.main.community.PeopleTestSupport.find
 import io.legado.app.ui.main.community.PeopleTestSupport.login
 import io.legado.app.ui.main.community.PeopleTestSupport.texts
@@ -18,6 +23,7 @@ import io.legado.app.ui.main.community.PeopleTestSupport.user
 import io.legado.app.ui.main.community.PeopleTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,6 +79,30 @@ class CommunityChatActivityTest : StandInTest() {
         }
         assertNotNull(server.file(imagePath))
         waitUntil("the picture row") { texts(binding.chatContainer).last() != "hello" }
+    }
+
+    @Test
+    fun customerServiceFromTheMyPageWelcomesOnce() {
+        server.addUser(32, "admin", "admin")
+        login("admin")
+        runBlocking { ChaChaApi.modifyUserInfo("小茶", 0, null, null, null, null) }
+        user("reader")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.menu_my)!!.performClick()
+        val page = main.supportFragmentManager.fragments.first { it is MyFragment }
+        val entries = page.childFragmentManager.fragments.first() as PreferenceFragmentCompat
+        entries.findPreference<Preference>("customerService")!!.performClick()
+        var chat: Intent? = null
+        waitUntil("the chat") { chat = shadowOf(main).nextStartedActivity; chat != null }
+        assertEquals(CommunityChatActivity::class.java.name, chat!!.component!!.className)
+        assertEquals(32L, chat!!.getLongExtra("receiverId", 0))
+        assertEquals("小茶（客服）", chat!!.getStringExtra("receiverName"))
+        assertTrue(ChaChaCustomerServiceStore.isLocalWelcomeUnread)
+
+        val (_, binding) = open(32, chat!!.getStringExtra("receiverName")!!)
+        waitUntil("the welcome") { texts(binding.chatContainer).contains(ChaChaCustomerServiceStore.WELCOME_MESSAGE) }
+        assertEquals(1, texts(binding.chatContainer).count { it == ChaChaCustomerServiceStore.WELCOME_MESSAGE })
+        assertFalse(ChaChaCustomerServiceStore.isLocalWelcomeUnread)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import io.legado.app.R
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaCustomerServiceStore
+import io.legado.app.ui.chacha.ChaChaAccountActivity
 import io.legado.app.ui.main.community.PeopleTestSupport.find
 import io.legado.app.ui.main.community.PeopleTestSupport.login
 import io.legado.app.ui.main.community.PeopleTestSupport.texts
@@ -64,6 +65,7 @@ class CommunityPeopleScreensTest : StandInTest() {
         waitUntil("the notices") { texts(list).any { it.startsWith("公告：维护通知") } }
         shadowOf(activity).clickMenuItem(R.id.menu_community_clear_notice)
         waitUntil("the cleared list") { texts(list).isEmpty() }
+        assertEquals("已清空通知", ShadowToast.getTextOfLatestToast())
         assertTrue(runBlocking { ChaChaApi.messageNotifications().list }.isEmpty())
     }
 
@@ -98,9 +100,39 @@ class CommunityPeopleScreensTest : StandInTest() {
     }
 
     @Test
-    fun profileFollowsAndMessages() {
+    fun hubShowsMeUnreadAndEntries() {
+        val reader = user("reader")
+        server.notify(reader, "公告", "维护通知")
+        val (hub, root) = open(CommunityProfileActivity::class.java)
+        waitUntil("the unread count") { texts(root).contains("有 1 条未读消息") }
+        assertTrue(texts(root).containsAll(listOf("reader", "关注 0 · 粉丝 0")))
+        // Moderators only: the pending posts and comments.
+        assertTrue(!texts(root).contains("待审帖子"))
+        find(root, "我的粉丝")!!.performClick()
+        assertEquals("fan", started(hub).getStringExtra("mode"))
+        find(root, "我的收藏")!!.performClick()
+        assertEquals("collection", started(hub).getStringExtra("mode"))
+        find(root, "消息中心")!!.performClick()
+        assertEquals(CommunityMessageActivity::class.java.name, started(hub).component!!.className)
+        root.findViewById<View>(R.id.btn_publish)!!.performClick()
+        assertEquals(CommunityPublishPostActivity::class.java.name, started(hub).component!!.className)
+
+        // A guest: no card, and the account screen for the follow list.
+        ChaChaApi.logout()
+        val (guest, guestRoot) = open(CommunityProfileActivity::class.java)
+        waitUntil("the guest card") { texts(guestRoot).contains("社区资料已更新") }
+        assertTrue(texts(guestRoot).contains("未登录"))
+        find(guestRoot, "我的关注")!!.performClick()
+        assertEquals(ChaChaAccountActivity::class.java.name, started(guest).component!!.className)
+    }
+
+    @Test
+    fun profileFollowsMessagesAndPosts() {
         val friend = user("friend")
         user("reader")
+        val section = server.community.addSection("综合", 0, "")
+        (1..21).forEach { server.community.addPost("friend", "post$it", "text", section) }
+        server.community.addPost("reader", "mine", "text", section)
         val (activity, root) = open(
             CommunityUserProfileActivity::class.java, "userId" to friend, "userName" to "friend"
         )
@@ -114,5 +146,16 @@ class CommunityPeopleScreensTest : StandInTest() {
         val chat = started(activity)
         assertEquals(friend, chat.getLongExtra("receiverId", 0))
         assertEquals("friend", chat.getStringExtra("receiverName"))
+
+        // Their posts, newest first, 20 a page; the next page on "继续加载".
+        val posts = root.findViewById<ViewGroup>(R.id.ll_posts)!!
+        waitUntil("their posts") { posts.childCount == 20 }
+        assertEquals("post21", texts(posts).first())
+        root.findViewById<View>(R.id.tv_load_more)!!.performClick()
+        waitUntil("the next page") { posts.childCount == 21 }
+        assertEquals("post1", texts(posts).last())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.tv_load_more)!!.visibility)
+        (posts.getChildAt(0)).performClick()
+        assertEquals(CommunityPostDetailActivity::class.java.name, started(activity).component!!.className)
     }
 }

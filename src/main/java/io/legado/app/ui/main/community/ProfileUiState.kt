@@ -6,6 +6,6 @@ import io.legado.app.chacha.ChaChaUserInfo
  * Renderers must handle a null user.
  */
 data class ProfileUiState(
-    val user: ChaChaUserInfo?,
-    val unread: Int
+    val userInfo: ChaChaUserInfo?,
+    val unreadCount: Int
 )

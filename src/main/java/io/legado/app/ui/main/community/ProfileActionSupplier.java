@@ -9,7 +9,7 @@ import io.legado.app.ui.chacha.ChaChaAccountActivity;
  * Maps each profile menu entry, by type, to its target screen or list mode. The mode strings are
  * passed unchanged to openUserList and openPostList.
  */
-public final class ProfileActionSupplier implements jd.a_2 {
+public final class ProfileActionSupplier implements kotlin.jvm.functions.Function0<Object> {
     // selects which profile entry was chosen
     public final int type;
     public final CommunityProfileActivity activity;
@@ -22,7 +22,7 @@ public final class ProfileActionSupplier implements jd.a_2 {
     @Override
     public final Object invoke() {
         int i = this.type;
-        wc.a0_2 unit = wc.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CommunityProfileActivity communityProfileActivity = this.activity;
         switch (i) {
             case 0: {

@@ -6,9 +6,9 @@ package io.legado.app.ui.main.community;
 public final class ActionItem {
     public final String title;
     public final int colorRes;
-    public final jd.a_2 action;
+    public final kotlin.jvm.functions.Function0<?> action;
 
-    public ActionItem(String str, int i, jd.a_2 action) {
+    public ActionItem(String str, int i, kotlin.jvm.functions.Function0<?> action) {
         this.title = str;
         this.colorRes = i;
         this.action = action;

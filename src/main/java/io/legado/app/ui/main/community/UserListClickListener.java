@@ -35,12 +35,12 @@ public final class UserListClickListener implements View.OnClickListener {
                 int page = CommunityUserListActivity.FIRST_PAGE;
                 // The user, label and detail are fixed when the listener is built, so a row that
                 // is rebound needs a new listener.
-                communityUserListActivity.openProfile(chaChaUserInfo, label, detail);
+                communityUserListActivity.openUserProfile(chaChaUserInfo, label, detail);
                 return;
             }
             default: {
                 int page = CommunityUserListActivity.FIRST_PAGE;
-                communityUserListActivity.openProfile(chaChaUserInfo, label, detail);
+                communityUserListActivity.openUserProfile(chaChaUserInfo, label, detail);
                 return;
             }
         }

@@ -1,8 +1,8 @@
 package io.legado.app.ui.main.community
 
-import errors.isIgnorableError
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.chacha.ChaChaCommunityCacheStore
+import io.legado.app.utils.isCancellation
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ internal suspend fun CommunityUserProfileActivity.loadUserPosts() {
     }.onFailure {
         // Returning here only leaves this lambda, so loading and the refresh spinner are still
         // reset below.
-        if (isIgnorableError(it)) return@onFailure
+        if (it.isCancellation()) return@onFailure
         toastOnUi(it.localizedMessage ?: "用户动态加载失败")
         renderProfile()
     }

@@ -25,7 +25,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int state = CommunityUserProfileActivity.DEFAULT_STATE;
-                ToastUtils.toast(communityUserProfileActivity, "正在开发中");
+                ToastUtils.INSTANCE.showToast(communityUserProfileActivity, "正在开发中");
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.community
 
-import coroutine.isCancellation
+import io.legado.app.utils.isCancellation
 import io.legado.app.chacha.ChaChaApi
 import io.legado.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
