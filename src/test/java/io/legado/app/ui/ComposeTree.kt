@@ -38,6 +38,8 @@ class ComposeTree(private val activity: Activity) {
         idle()
         val owners = windows().reversed().mapNotNull { root(it) }
         if (owners.isEmpty()) error("no compose view")
+        // A change inside a fixed-size part only invalidates the view, and Robolectric draws no frame: lay it out here
+        owners.forEach { it.measureAndLayoutForTest() }
         return owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
