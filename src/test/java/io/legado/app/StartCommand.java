@@ -72,10 +72,13 @@ public class StartCommand {
         }
         String update = System.getenv("START_CHACHA_UPDATE");
         if (update != null) chacha.update = update.split(",", 3);
-        // START_SEED names a Runnable test class that fills the database first (e.g. reading records).
+        // START_SEED names a Runnable test class that fills the database (reading records) or the stand-in first.
         String seed = System.getenv("START_SEED");
         if (seed != null && !seed.isEmpty()) {
-            ((Runnable) Class.forName(seed).getDeclaredConstructor().newInstance()).run();
+            // a seed that takes the stand-in (community samples) gets it
+            Class<?> seedType = Class.forName(seed);
+            boolean takesServer = seedType.getConstructors()[0].getParameterCount() == 1;
+            ((Runnable) (takesServer ? seedType.getConstructors()[0].newInstance(chacha) : seedType.getDeclaredConstructor().newInstance())).run();
         }
         String user = System.getenv("START_CHACHA_USER");
         if (user != null && !user.isEmpty()) {

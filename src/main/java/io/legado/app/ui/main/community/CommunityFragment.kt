@@ -18,7 +18,6 @@ import io.legado.app.chacha.ChaChaSessionStore
 import io.legado.app.databinding.FragmentCommunityBinding
 import io.legado.app.help.glide.ImageLoader
 import io.legado.app.ui.chacha.ChaChaAccountActivity
-import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,16 +129,14 @@ class CommunityFragment : Fragment(R.layout.fragment_community) {
         }
     }
 
-    /** Search posts by keyword. */
+    /** Search posts or users by keyword. */
     private fun showSearch() {
         val input = EditText(requireContext()).apply { hint = "关键词" }
-        AlertDialog.Builder(requireContext()).setTitle("搜索帖子").setView(input)
+        AlertDialog.Builder(requireContext()).setTitle("搜索").setView(input)
             .setNegativeButton("取消", null)
-            .setPositiveButton("搜索") { _, _ ->
-                val keyword = input.text?.toString()?.trim().orEmpty()
-                if (keyword.isBlank()) requireContext().toastOnUi("请输入关键词")
-                else startActivity(Intent(requireContext(), CommunityPostListActivity::class.java).putExtra("mode", "search").putExtra("keyword", keyword))
-            }.show()
+            .setNeutralButton("搜用户", CommunitySearchClickListener(input, this, true))
+            .setPositiveButton("搜帖子", CommunitySearchClickListener(input, this, false))
+            .show()
     }
 
     private fun card() = LinearLayout(requireContext()).apply {

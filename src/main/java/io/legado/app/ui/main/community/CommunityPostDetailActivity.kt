@@ -153,7 +153,7 @@ class CommunityPostDetailActivity : BaseActivity<ActivityCommunityPostDetailBind
             addView(text(name, 14, R.color.community_muted))
             addView(text(CommunitySectionDetailActivity.stripHtml(comment.content), 15, R.color.community_ink))
             addView(text(comment.time_ago ?: comment.time.orEmpty(), 12, R.color.community_muted))
-            setOnClickListener { CommentReplyAction(this@CommunityPostDetailActivity, comment, type).invoke() }
+            setOnClickListener(ActionClickListener(1, CommentReplyAction(this@CommunityPostDetailActivity, comment, type)))
             setOnLongClickListener(CommentLongClickListener(this@CommunityPostDetailActivity, comment, type))
         }
     }

@@ -79,7 +79,7 @@ class CommunityPublishPostActivity : BaseActivity<ActivityCommunityPublishPostBi
                 binding.layoutImages.addView(TextView(this).apply {
                     text = "移除  ${name.substringAfterLast('/')}"
                     setPadding(0, 12, 0, 12)
-                    setOnClickListener { remove(); refreshImageList() }
+                    setOnClickListener(ActionClickListener(2) { remove(); refreshImageList() })
                 })
             }
     }

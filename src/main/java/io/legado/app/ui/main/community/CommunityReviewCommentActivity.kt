@@ -31,7 +31,7 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
         tv.setGravity(17)
         tv.setMinWidth(dpToPx(58))
         tv.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8))
-        tv.setOnClickListener { onClick() }
+        tv.setOnClickListener(ActionClickListener(3, onClick))
         return tv
     }
 
@@ -85,6 +85,10 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
             return
         }
         loadReviews()
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }
 

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.community
 
+import io.legado.app.ui.settle
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,16 +37,16 @@ class CommunityFragmentTest {
         ChaChaApi.logout()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.menu_community
-        stand.settle { activity.supportFragmentManager.fragments.any { it is CommunityFragment } }
+        settle { activity.supportFragmentManager.fragments.any { it is CommunityFragment } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single()
         val b = fragment.binding
-        stand.settle { b.postsContainer.childCount == 2 && b.sectionsContainer.childCount > 0 }
+        settle { b.postsContainer.childCount == 2 && b.sectionsContainer.childCount > 0 }
         assertEquals("公告：欢迎来到社区，发帖请遵守社区规范。", b.tvStatus.text.toString())
         assertEquals(listOf("综合交流", "站务公告"), texts(b.sectionsContainer))
         assertEquals(listOf("新帖", "旧帖"), texts(b.postsContainer))
 
         fragment.requireView().findViewById<android.view.View>(R.id.tv_tab_square)!!.performClick()
-        stand.settle { fragment.tab == "square" && texts(b.postsContainer).firstOrNull() == "旧帖" }
+        settle { fragment.tab == "square" && texts(b.postsContainer).firstOrNull() == "旧帖" }
         assertEquals(listOf("旧帖", "新帖"), texts(b.postsContainer))
 
         // Following needs a login; logged in, it lists the followed users' posts.
@@ -54,20 +55,25 @@ class CommunityFragmentTest {
         stand.user("bob")
         runBlocking { ChaChaApi.toggleFollowUser(community.posts[first]!!.userId) }
         b.tvTabFollow.performClick()
-        stand.settle { texts(b.postsContainer).size == 2 }
+        settle { texts(b.postsContainer).size == 2 }
         assertEquals(listOf("新帖", "旧帖"), texts(b.postsContainer))
 
-        fragment.requireView().findViewById<android.view.View>(R.id.tv_search)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val input = generateSequence(listOf(dialog.window!!.decorView)) { views ->
-            views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<EditText>().single()
-        input.setText("新")
-        stand.confirm()
-        val search = shadowOf(activity).nextStartedActivity
-        assertEquals(CommunityPostListActivity::class.java.name, search.component!!.className)
-        assertEquals("新", search.getStringExtra("keyword"))
-        assertTrue(search.getStringExtra("mode") == "search")
+        // Search: posts (the positive button) or users (the neutral one) by keyword.
+        listOf(AlertDialog.BUTTON_POSITIVE to CommunityPostListActivity::class.java, AlertDialog.BUTTON_NEUTRAL to CommunityUserListActivity::class.java)
+            .forEach { (button, screen) ->
+                fragment.requireView().findViewById<android.view.View>(R.id.tv_search)!!.performClick()
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                val input = generateSequence(listOf(dialog.window!!.decorView)) { views ->
+                    views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+                }.flatten().filterIsInstance<EditText>().single()
+                input.setText(" 新 ")
+                dialog.getButton(button).performClick()
+                org.robolectric.shadows.ShadowLooper.idleMainLooper()
+                val search = shadowOf(activity).nextStartedActivity
+                assertEquals(screen.name, search.component!!.className)
+                assertEquals("新", search.getStringExtra("keyword"))
+                assertTrue(search.getStringExtra("mode") == "search")
+            }
     }
 
     private fun texts(container: android.widget.LinearLayout) = (0 until container.childCount).map {

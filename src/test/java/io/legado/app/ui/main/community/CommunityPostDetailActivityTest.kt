@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.community
 
+import io.legado.app.ui.settle
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -47,12 +48,12 @@ class CommunityPostDetailActivityTest {
         val bob = stand.user("bob")
         val activity = open(postId)
         val b = activity.binding
-        stand.settle { b.tvTitle.text == "第一帖" && b.btnFollow.text == "关注" }
+        settle { b.tvTitle.text == "第一帖" && b.btnFollow.text == "关注" }
         assertEquals("正文内容", b.tvContent.text.toString())
 
         b.etComment.setText("沙发")
         b.btnSend.performClick()
-        stand.settle { texts(b.layoutComments).contains("沙发") }
+        settle { texts(b.layoutComments).contains("沙发") }
         assertEquals("评论 1", b.tvCommentCount.text.toString())
 
         // Reply to the comment: a tap on it sets the target.
@@ -60,23 +61,23 @@ class CommunityPostDetailActivityTest {
         assertEquals("回复 bob", b.etComment.hint.toString())
         b.etComment.setText("自己回复")
         b.btnSend.performClick()
-        stand.settle { texts(b.layoutComments).contains("自己回复") }
+        settle { texts(b.layoutComments).contains("自己回复") }
         val reply = community.comments.values.single { it.content == "自己回复" }
         assertEquals(community.comments.values.single { it.content == "沙发" }.id, reply.parentId)
         assertEquals("写评论", b.etComment.hint.toString())
 
         b.btnLike.performClick()
-        stand.settle { b.btnLike.text.startsWith("已赞") }
+        settle { b.btnLike.text.startsWith("已赞") }
         assertTrue(community.posts[postId]!!.likes.isNotEmpty())
         b.btnFollow.performClick()
-        stand.settle { b.btnFollow.text == "已关注" }
+        settle { b.btnFollow.text == "已关注" }
         assertTrue(stand.server.follows(bob).contains(community.posts[postId]!!.userId))
 
         b.btnReport.performClick()
-        stand.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         stand.pick(1)
         stand.confirm()
-        stand.settle { community.reports.isNotEmpty() }
+        settle { community.reports.isNotEmpty() }
         assertEquals("广告引流", community.reports.single().get("tag").asString)
 
         // Billing stand-in: unpaid, the reward fails with its message; paid, it goes through.
@@ -85,17 +86,17 @@ class CommunityPostDetailActivityTest {
         val amount = (dialog.findViewById<android.view.View>(1)!!.parent.parent as ViewGroup).getChildAt(0) as EditText
         amount.setText("5")
         stand.confirm()
-        stand.settle { ShadowToast.getTextOfLatestToast() == "金币不足" }
+        settle { ShadowToast.getTextOfLatestToast() == "金币不足" }
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast())
 
         community.posts[postId]!!.readingPrice = 10
         activity.reloadPost()
-        stand.settle { b.btnUnlock.isShown }
+        settle { b.btnUnlock.isShown }
         assertEquals("付费内容，需 10 金币解锁", b.tvContent.text.toString())
         community.paid.add("bob")
         b.btnUnlock.performClick()
         stand.confirm()
-        stand.settle { b.tvContent.text == "正文内容" }
+        settle { b.tvContent.text == "正文内容" }
         assertEquals("正文内容", b.tvContent.text.toString())
     }
 
@@ -106,7 +107,7 @@ class CommunityPostDetailActivityTest {
         ChaChaApi.logout()
         val activity = open(postId)
         val b = activity.binding
-        stand.settle { b.tvTitle.text == "帖子" }
+        settle { b.tvTitle.text == "帖子" }
         b.etComment.setText("未登录")
         b.btnSend.performClick()
         assertEquals(ChaChaAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -114,12 +115,12 @@ class CommunityPostDetailActivityTest {
         stand.login("alice")
         b.etComment.setText("第一条")
         b.btnSend.performClick()
-        stand.settle { texts(b.layoutComments).contains("第一条") }
+        settle { texts(b.layoutComments).contains("第一条") }
         (b.layoutComments.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         community.comments.clear()
         b.etComment.setText("回复已删的评论")
         b.btnSend.performClick()
-        stand.settle { ShadowToast.getTextOfLatestToast() == "回复的评论不存在" }
+        settle { ShadowToast.getTextOfLatestToast() == "回复的评论不存在" }
         assertEquals("回复的评论不存在", ShadowToast.getTextOfLatestToast())
         // A failed send keeps the text and the target for a retry.
         assertEquals("回复已删的评论", b.etComment.text.toString())
@@ -135,17 +136,17 @@ class CommunityPostDetailActivityTest {
         stand.user("mod", moderator = true)
         val activity = open(postId)
         val b = activity.binding
-        stand.settle { b.tvTitle.text == "待审" }
+        settle { b.tvTitle.text == "待审" }
         assertTrue(b.layoutModerator.isShown)
 
         b.btnManage.performClick()
         stand.pick(4)
-        stand.settle { community.posts[postId]!!.featured == 1 }
+        settle { community.posts[postId]!!.featured == 1 }
         assertEquals(1, community.posts[postId]!!.featured)
-        stand.settle { b.tvInfo.text.contains("精华") }
+        settle { b.tvInfo.text.contains("精华") }
 
         b.btnReview.performClick()
-        stand.settle { community.posts[postId]!!.status == 1 }
+        settle { community.posts[postId]!!.status == 1 }
         assertEquals(1, community.posts[postId]!!.status)
     }
 }

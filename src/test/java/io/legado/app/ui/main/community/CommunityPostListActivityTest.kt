@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.community
 
+import io.legado.app.ui.settle
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,7 +36,7 @@ class CommunityPostListActivityTest {
     /** The first text of each card (the author), or the hint. */
     private fun shown(activity: CommunityPostListActivity): List<String> {
         val list = activity.binding.listContainer
-        stand.settle { !activity.loading }
+        settle { !activity.loading }
         return (0 until list.childCount).map { i ->
             var v = list.getChildAt(i)
             while (v is ViewGroup) v = v.getChildAt(if (v.getChildAt(0) is ViewGroup || v.childCount == 1) 0 else 1)
@@ -51,7 +52,7 @@ class CommunityPostListActivityTest {
         stand.user("bob")
         runBlocking { ChaChaApi.toggleFollowUser(alice) }
         val following = open("mode" to "following")
-        stand.settle { following.posts.isNotEmpty() }
+        settle { following.posts.isNotEmpty() }
         assertEquals("关注动态", following.title.toString())
         assertEquals(listOf("苹果"), following.posts.map { it.title })
         assertTrue(shown(following).last() == "已显示全部")
@@ -60,19 +61,19 @@ class CommunityPostListActivityTest {
         assertEquals(community.posts.keys.single(), detail.getLongExtra(CommunityPostDetailActivity.EXTRA_POST_ID, 0))
 
         val search = open("mode" to "search", "keyword" to "香蕉")
-        stand.settle { !search.loading }
+        settle { !search.loading }
         assertEquals(listOf("暂无动态"), shown(search))
 
         community.reviewPosts = true
         community.addPost("alice", "待审帖", "内容", section)
         stand.user("mod", moderator = true)
         val pending = open("mode" to "pendingReview")
-        stand.settle { pending.posts.isNotEmpty() }
+        settle { pending.posts.isNotEmpty() }
         assertEquals(listOf("待审帖"), pending.posts.map { it.title })
         // Not a moderator: the stand-in refuses and the list says so.
         stand.login("bob")
         val refused = open("mode" to "pendingReview")
-        stand.settle { !refused.loading }
+        settle { !refused.loading }
         assertEquals(listOf("没有管理权限"), shown(refused))
     }
 

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.community
 
+import io.legado.app.ui.settle
 import android.content.Intent
 import android.net.Uri
 import io.legado.app.chacha.ChaChaApi
@@ -33,7 +34,7 @@ class CommunityPublishPostActivityTest {
         stand.user("alice")
         val activity = open(0)
         val b = activity.binding
-        stand.settle { activity.selectedItems.isNotEmpty() }
+        settle { activity.selectedItems.isNotEmpty() }
         assertEquals(listOf("综合交流 / 书源分享", "综合交流 / 求助问答", "站务公告"), activity.selectedItems.map { it.name })
         b.sectionSpinner.setSelection(1)
         b.titleText.setText("新书源")
@@ -41,19 +42,19 @@ class CommunityPublishPostActivityTest {
         val picture = File(appCtx.cacheDir, "p.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         activity.pickedImages.add(Uri.fromFile(picture))
         b.btnPublish.performClick()
-        stand.settle { activity.isFinishing }
+        settle { activity.isFinishing }
         val post = community.posts.values.single()
         assertEquals("新书源", post.title)
         assertEquals(activity.selectedItems[1].id, post.subSection)
         assertEquals(listOf(3), post.images.map { stand.server.file(it).size })
 
         val edit = open(post.id)
-        stand.settle { edit.binding.titleText.text.toString() == "新书源" }
+        settle { edit.binding.titleText.text.toString() == "新书源" }
         assertEquals(1, edit.binding.sectionSpinner.selectedItemPosition)
         assertEquals(post.images.map { ChaChaApi.fullResourceUrl(it) }, edit.imageUrls)
         edit.binding.titleText.setText("改过的标题")
         edit.binding.btnPublish.performClick()
-        stand.settle { edit.isFinishing }
+        settle { edit.isFinishing }
         assertEquals("改过的标题", post.title)
         assertEquals(1, post.images.size)
     }
@@ -62,7 +63,7 @@ class CommunityPublishPostActivityTest {
     fun emptyTitleAndLoggedOut() {
         stand.user("alice")
         val activity = open(0)
-        stand.settle { activity.selectedItems.isNotEmpty() }
+        settle { activity.selectedItems.isNotEmpty() }
         activity.binding.contentText.setText("内容")
         activity.binding.btnPublish.performClick()
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())

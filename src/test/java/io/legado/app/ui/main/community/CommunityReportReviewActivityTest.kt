@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.community
 
+import io.legado.app.ui.settle
 import android.view.ViewGroup
 import android.widget.TextView
 import io.legado.app.chacha.ChaChaApi
@@ -37,7 +38,7 @@ class CommunityReportReviewActivityTest {
         runBlocking { ChaChaApi.reportTarget(1, postId, "广告引流", "刷广告") }
         val activity = Robolectric.buildActivity(CommunityReportRecordActivity::class.java).setup().get()
         val list = activity.binding.listContainer
-        stand.settle { !activity.loading && activity.records.isNotEmpty() }
+        settle { !activity.loading && activity.records.isNotEmpty() }
         assertEquals(listOf("广告引流", "已显示全部"), firstTexts(list))
         list.getChildAt(0).performClick()
         assertEquals(postId, shadowOf(activity).nextStartedActivity.getLongExtra(CommunityPostDetailActivity.EXTRA_POST_ID, 0))
@@ -51,17 +52,17 @@ class CommunityReportReviewActivityTest {
         runBlocking { ChaChaApi.postComment(postId, "待审的评论") }
         // Not a moderator: the stand-in refuses and the screen says so.
         val refused = Robolectric.buildActivity(CommunityReviewCommentActivity::class.java).setup().get()
-        stand.settle { !refused.loading }
+        settle { !refused.loading }
         assertEquals(listOf("没有管理权限"), firstTexts(refused.binding.listContainer))
 
         stand.user("mod", moderator = true)
         val activity = Robolectric.buildActivity(CommunityReviewCommentActivity::class.java).setup().get()
         val list = activity.binding.listContainer
-        stand.settle { !activity.loading && activity.reviews.isNotEmpty() }
+        settle { !activity.loading && activity.reviews.isNotEmpty() }
         assertEquals(listOf("alice"), firstTexts(list))
         val actions = (list.getChildAt(0) as ViewGroup).getChildAt(3) as ViewGroup
         actions.getChildAt(0).performClick()
-        stand.settle { community.comments.values.single().status == 1 && !activity.loading && activity.reviews.isEmpty() }
+        settle { community.comments.values.single().status == 1 && !activity.loading && activity.reviews.isEmpty() }
         assertEquals(listOf("暂无待审评论"), firstTexts(list))
     }
 }

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.community
 
+import io.legado.app.ui.settle
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,7 +39,7 @@ class CommunitySectionDetailActivityTest {
             Intent(appCtx, CommunitySectionDetailActivity::class.java).putExtra("sectionId", 1L).putExtra("sectionName", "综合")
         ).setup().get()
         val list = activity.binding.listContainer
-        stand.settle { !activity.loading && activity.section != null }
+        settle { !activity.loading && activity.section != null }
         val shown = texts(list)
         assertEquals("综合交流", activity.title.toString())
         assertEquals(listOf("全部", "书源分享", "求助问答"), shown.subList(shown.indexOf("子版块") + 1, shown.indexOf("子版块") + 4))
@@ -46,13 +47,13 @@ class CommunitySectionDetailActivityTest {
         assertEquals("继续加载", shown.last())
 
         (list.getChildAt(list.childCount - 1)).performClick()
-        stand.settle { !activity.loading && activity.posts.size == 22 }
+        settle { !activity.loading && activity.posts.size == 22 }
         assertEquals("已显示全部", texts(list).last())
 
         // A sub-section chip lists its posts only.
         val chips = (list.getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup
         chips.getChildAt(2).performClick()
-        stand.settle { !activity.loading && activity.posts.size == 1 }
+        settle { !activity.loading && activity.posts.size == 1 }
         assertEquals(listOf("求助内容"), activity.posts.map { it.content })
     }
 }

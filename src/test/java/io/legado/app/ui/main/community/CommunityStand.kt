@@ -1,23 +1,16 @@
 package io.legado.app.ui.main.community
 
 import android.content.DialogInterface
-import android.preference.PreferenceManager
 import androidx.appcompat.app.AlertDialog
 import io.legado.app.chacha.ChaChaApi
-import io.legado.app.stubs.ChaChaStubServer
+import io.legado.app.chacha.startChaChaStandIn
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import splitties.init.appCtx
 
 /** The community tests' stand-in: started, pointed at, with users registered and one logged in. */
 class CommunityStand {
-    val server = ChaChaStubServer()
-
-    init {
-        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-            .putString(ChaChaApi.PREF_API_LINES, server.baseUrl()).commit()
-    }
+    val server = startChaChaStandIn()
 
     /** Registers [name] (password the same), as a moderator if asked; logged in at the end. */
     fun user(name: String, moderator: Boolean = false): Long {
@@ -26,15 +19,6 @@ class CommunityStand {
     }
 
     fun login(name: String) = runBlocking { ChaChaApi.login(name, name) }
-
-    fun settle(done: () -> Boolean) {
-        repeat(150) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     /** Picks entry [index] of the list dialog on top. */
     fun pick(index: Int) {

@@ -9,9 +9,9 @@ import android.view.View;
 public final class ActionClickListener implements View.OnClickListener {
     // selects which screen's click this listener handles
     public final int type;
-    public final jd.a_2 action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-    public ActionClickListener(int i, jd.a_2 action) {
+    public ActionClickListener(int i, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         this.type = i;
         this.action = action;
     }
@@ -19,7 +19,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
-        jd.a_2 action = this.action;
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = this.action;
         switch (i) {
             case 0: {
                 int state = CommunityMessageActivity.VERSION;
