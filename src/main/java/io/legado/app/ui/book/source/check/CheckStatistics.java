@@ -17,6 +17,10 @@ public final class CheckStatistics {
 
     public final long avgRespondTime;
 
+    public CheckStatistics() {
+        this(0, 0, 0, 0, 0L);
+    }
+
     // bit 0 of defaultsMask replaces totalCount with 0
     public CheckStatistics(int totalCount, int defaultsMask) {
         // All other counts and the average time start at 0.

@@ -1,6 +1,6 @@
 package io.legado.app.ui.book.source.check
 
-import io.legado.app.model.SourceCheckLog
+import io.legado.app.model.BookSourceChecker
 import io.legado.app.ui.book.cacheSelector.LogGroupComparator
 
 import kotlinx.coroutines.CoroutineScope
@@ -18,24 +18,24 @@ class CheckSourceRunner(private val viewModel: CheckSourceViewModel) :
             delay(300L)
             // Leaving the loop as soon as the state is no longer CheckingState stops publishing
             // once the check ends, even while the scope is still active.
-            if (viewModel._uiState.value !is CheckingState) return
+            if (viewModel._uiState.value !is Checking) return
             val resultList = viewModel.sources
             val orderMap = viewModel.resultMap
             for (source in resultList) {
-                val log = SourceCheckLog.messages[source.bookSourceUrl]
+                val log = BookSourceChecker.checkMessageMap[source.bookSourceUrl]
                 // Each source is recorded only once: the first log seen for it becomes its result,
                 // and later log changes for that URL are ignored.
                 if (log != null && !orderMap.containsKey(source.bookSourceUrl)) {
-                    val order = SourceCheckLog.checkTime(source.bookSourceUrl)
+                    val order = BookSourceChecker.getCheckTime(source.bookSourceUrl)
                     // A log containing "成功" counts as success and carries no error text; any other
                     // log is kept as the error message.
-                    val item = BackupSummaryItemLike(
+                    val item = CheckResult(
                         source.bookSourceUrl,
                         source.bookSourceName,
                         log.contains("成功"),
                         order,
                         if (log.contains("成功")) null else log,
-                        CheckSourceViewModel.categoryOf(log),
+                        parseCheckStatus(log),
                     )
                     orderMap[source.bookSourceUrl] = item
                 }
@@ -43,7 +43,7 @@ class CheckSourceRunner(private val viewModel: CheckSourceViewModel) :
             // Sorting covers everything in resultMap, including entries added in earlier rounds,
             // so each publish holds the full ordered list.
             val orderedResults = viewModel.resultMap.values.sortedWith(LogGroupComparator(25))
-            val stats = viewModel.computeStatistics(orderedResults)
+            val stats = viewModel.buildStatistics(orderedResults)
             // The state is written on the main thread; PublishResults checks the state again
             // there, because the check may have ended during the switch.
             withContext(Dispatchers.Main, PublishResults(viewModel, orderedResults, stats))
@@ -53,22 +53,22 @@ class CheckSourceRunner(private val viewModel: CheckSourceViewModel) :
     // 仍处于检查状态时，用新的结果与统计替换状态并通知视图模型。
     class PublishResults(
         private val viewModel: CheckSourceViewModel,
-        private val results: List<BackupSummaryItemLike>,
-        private val statistics: CheckSourceStatistics,
+        private val results: List<CheckResult>,
+        private val statistics: CheckStatistics,
     ) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
             val old = viewModel._uiState.value
             // Progress and total are copied from the current state, so this only replaces the
             // results and the statistics.
-            if (old is CheckingState) {
-                viewModel._uiState.value = CheckingState(
+            if (old is Checking) {
+                viewModel._uiState.value = Checking(
                     old.progress,
-                    old.total,
+                    old.currentMessage,
                     results,
                     statistics,
                 )
-                viewModel.onResultsChanged(results)
+                viewModel.updateResults(results)
             }
         }
     }

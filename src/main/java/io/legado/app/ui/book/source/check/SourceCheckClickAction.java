@@ -2,21 +2,21 @@ package io.legado.app.ui.book.source.check;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.a_2;
-import functions.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import wc.a0_2;
+import kotlin.Unit;
 
 /**
  * Both kinds run the same body: clear the state, then pass the source URL on.
  */
-public final class SourceCheckClickAction implements a_2 {
+public final class SourceCheckClickAction implements Function0 {
     public final int kind;
-    public final k onConfirm;
+    public final Function1 onConfirm;
     public final CheckResult source;
     public final MutableState state;
 
-    public SourceCheckClickAction(k onConfirm, CheckResult checkResult, MutableState mutableState, int kind) {
+    public SourceCheckClickAction(Function1 onConfirm, CheckResult checkResult, MutableState mutableState, int kind) {
         this.kind = kind;
         this.onConfirm = onConfirm;
         this.source = checkResult;
@@ -31,11 +31,11 @@ public final class SourceCheckClickAction implements a_2 {
                 // null, and it stays cleared if the callback throws.
                 this.state.setValue(null);
                 this.onConfirm.invoke(this.source.sourceUrl);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(null);
                 this.onConfirm.invoke(this.source.sourceUrl);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,12 +22,12 @@ class CheckSourceClickHandler(
             7 -> (p1 as CheckFilter).let { viewModel.selectFilter(it) }
             else -> (p1 as String).let {
                 // 已选中则移除，否则加入
-                val s = if (viewModel.selection().contains(it)) {
-                    viewModel.selection() - it
+                val s = if (viewModel.selectedSourceUrls.contains(it)) {
+                    viewModel.selectedSourceUrls - it
                 } else {
-                    viewModel.selection() + it
+                    viewModel.selectedSourceUrls + it
                 }
-                viewModel.updateSelection(s)
+                viewModel.updateSelectedSourceUrls(s)
             }
         }
     }

@@ -7,7 +7,7 @@ internal suspend fun CheckSourceViewModel.publishCheckResults(loadedResults: Lis
     // Sorting first gives the statistics, the UI state and updateResults the same order.
     val sortedResults = loadedResults.sortedWith(io.legado.app.ui.book.cacheSelector.LogGroupComparator(21))
     val statistics = buildStatistics(sortedResults)
-    uiState.value = CompletedState(sortedResults, statistics)
+    _uiState.value = Completed(sortedResults, statistics)
     updateResults(sortedResults)
     io.legado.app.constant.AppLog.put("从数据库加载了${loadedResults.size}个检测结果")
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.common.ComposeColorHelper
+import app.ui.common.pageAccentColor
 import io.legado.app.data.entities.BookSource
 
 /**
@@ -32,7 +32,7 @@ class BookSourceItemContent(
     private val selectedUrls: Set<String>,
     private val sourceDialogSecondaryTextColor: Color,
     private val sourceDialogTextColor: Color
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within items, otherwise this throws.
@@ -52,7 +52,7 @@ class BookSourceItemContent(
                 checked = source.bookSourceUrl in selectedUrls,
                 onCheckedChange = { onToggleSource(source) },
                 colors = CheckboxDefaults.colors(
-                    checkedColor = ComposeColorHelper.pageAccentColor(),
+                    checkedColor = pageAccentColor(),
                     uncheckedColor = sourceDialogSecondaryTextColor,
                     checkmarkColor = MaterialTheme.colorScheme.onPrimary
                 )

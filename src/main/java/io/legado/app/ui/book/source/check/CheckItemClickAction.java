@@ -1,19 +1,19 @@
 package io.legado.app.ui.book.source.check;
 
-import functions.a_2;
-import functions.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import wc.a0_2;
+import kotlin.Unit;
 
 /**
  * Every kind, including values outside 0 to 2, passes the captured source to onClick.
  */
-public final class CheckItemClickAction implements a_2 {
+public final class CheckItemClickAction implements Function0 {
     public final int kind;
-    public final k onClick;
+    public final Function1 onClick;
     public final CheckResult source;
 
-    public CheckItemClickAction(k onClick, CheckResult checkResult, int kind) {
+    public CheckItemClickAction(Function1 onClick, CheckResult checkResult, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.source = checkResult;
@@ -24,16 +24,16 @@ public final class CheckItemClickAction implements a_2 {
         switch (this.kind) {
             case 0:
                 this.onClick.invoke(this.source);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onClick.invoke(this.source);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onClick.invoke(this.source);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.source);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.common.ComposeColorHelper
+import app.ui.common.pageSecondaryTextColor
 
 class CheckResultContent(
     private val result: CheckResult,
@@ -47,7 +47,7 @@ class CheckResultContent(
             else -> Text(
                 text = result.response(),
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                color = ComposeColorHelper.pageSecondaryTextColor(),
+                color = pageSecondaryTextColor(),
                 style = MaterialTheme.typography.labelMedium
             )
         }
