@@ -90,10 +90,6 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
         }
         loadReviews()
     }
-
-    companion object {
-        const val defaultValue = 0
-    }
 }
 
 /** Loads the pending comments and shows them with their actions. */
