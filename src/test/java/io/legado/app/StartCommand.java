@@ -102,8 +102,10 @@ public class StartCommand {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         showDialog(controller.get());
+        // Real time passes too, so that work on other threads (database flows, sizing) comes back.
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
         }
         // START_CLICK=id,id...: clicks the views of these ids (or texts) in turn (e.g. menu_my, a main page).
         String clicks = System.getenv("START_CLICK");

@@ -16,8 +16,11 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.time.Duration
 
-/** Drives an activity's Compose screen through its merged semantics tree, as a user would. */
-class ComposeTree(private val activity: Activity) {
+/**
+ * Drives an activity's Compose screen through its merged semantics tree, as a user would; with
+ * [layOut] it lays the screen out before each look, so rows that a lazy list adds show.
+ */
+class ComposeTree(private val activity: Activity, private val layOut: Boolean = false) {
 
     private fun root(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
@@ -39,8 +42,8 @@ class ComposeTree(private val activity: Activity) {
         val owners = windows().reversed().mapNotNull { root(it) }
         if (owners.isEmpty()) error("no compose view")
         // Compose lays out changed content (new rows of a lazy list) when it draws, which
-        // Robolectric does not do: lay it out here.
-        owners.forEach { it.measureAndLayoutForTest() }
+        // Robolectric does not do: with [layOut], lay it out here.
+        if (layOut) owners.forEach { it.measureAndLayoutForTest() }
         return owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 

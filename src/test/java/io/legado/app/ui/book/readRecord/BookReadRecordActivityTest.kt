@@ -19,7 +19,7 @@ class BookReadRecordActivityTest {
         ReadRecordSamples.clear()
         ReadRecordSamples().run()
         val intent = Intent(appCtx, BookReadRecordActivity::class.java).putExtra("bookName", "三体").putExtra("bookAuthor", "刘慈欣")
-        val screen = ComposeTree(Robolectric.buildActivity(BookReadRecordActivity::class.java, intent).setup().get())
+        val screen = ComposeTree(Robolectric.buildActivity(BookReadRecordActivity::class.java, intent).setup().get(), layOut = true)
 
         val texts = screen.waitFor("累计阅读")
         assertTrue(texts, "累计阅读 2小时25分钟 · 2 天 · 3 次" in texts)

@@ -33,7 +33,7 @@ class ReadRecordActivityTest {
     @Test
     fun switchesModesSearchesFiltersByDaySelectsAndDeletes() {
         val activity = Robolectric.buildActivity(ReadRecordActivity::class.java).setup().get()
-        val screen = ComposeTree(activity)
+        val screen = ComposeTree(activity, layOut = true)
         screen.seen("汇总视图")
         screen.seen("活着")
 
