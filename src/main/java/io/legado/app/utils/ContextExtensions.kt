@@ -13,6 +13,7 @@ fun Context.toastOnUi(message: CharSequence?) {
     Handler(Looper.getMainLooper()).post {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
+    recordToast(message)
 }
 
 fun View.hideSoftInput() {

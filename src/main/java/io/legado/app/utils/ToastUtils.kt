@@ -16,4 +16,7 @@ object ToastUtils {
 
 fun Context.toastOnUi(resId: Int) = ToastUtils.showToast(this, resId)
 
-fun Context.toastOnUi(message: CharSequence) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+fun Context.toastOnUi(message: CharSequence) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    recordToast(message)
+}

@@ -20,7 +20,9 @@ import io.legado.app.data.repository.debug.DebugEventCenter
 import io.legado.app.data.repository.debug.FlowLogRecorder
 import io.legado.app.data.repository.debug.RssExecutionRecorder
 import io.legado.app.model.debug.FlowStage
+import io.legado.app.ui.settle
 import io.legado.app.ui.widget.dialog.TextDialog
+import io.legado.app.utils.toastOnUi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -122,5 +124,18 @@ class DebugLogActivityTest {
         assertTrue(RssExecutionRecorder.getCurrentRuleRecords().isEmpty())
         tabs.getTabAt(0)!!.select()
         assertEquals(1, rows(activity).size)
+    }
+
+    @Test
+    fun aToastShownIsRecordedAndListedAsItComes() {
+        val activity = Robolectric.buildActivity(DebugLogActivity::class.java).setup().get()
+        activity.toastOnUi("书源已保存")
+        activity.toastOnUi(" ")
+        settle { rows(activity).isNotEmpty() }
+        val events = rows(activity)
+        assertEquals(1, events.size)
+        assertTrue(events[0], events[0].startsWith("[INFO] 书源已保存"))
+        assertTrue(events[0], events[0].contains("Toast"))
+        assertTrue(events[0], events[0].contains("时长: 短\n页面: DebugLogActivity"))
     }
 }
