@@ -1,10 +1,12 @@
 package io.legado.app.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -12,18 +14,28 @@ import io.legado.app.R;
 import io.legado.app.ui.widget.TitleBar;
 
 /**
- * Binding of fragment_explore: the title bar with the source search, the source list and the
- * empty-list message.
+ * Binding of fragment_explore: the title bar with the source search, the source list, the mall
+ * (its categories and its books) under one pull-to-refresh, and the empty-list message.
  */
 public final class FragmentExploreBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+    public final LinearLayout mallContainer;
+    public final SwipeRefreshLayout mallRefresh;
     public final RecyclerView rvFind;
+    public final RecyclerView rvMall;
+    public final RecyclerView rvMallCategory;
     public final TitleBar titleBar;
     public final TextView tvEmptyMsg;
 
-    private FragmentExploreBinding(ConstraintLayout rootView, RecyclerView rvFind, TitleBar titleBar, TextView tvEmptyMsg) {
+    public FragmentExploreBinding(ConstraintLayout rootView, LinearLayout mallContainer, SwipeRefreshLayout mallRefresh,
+                                  RecyclerView rvFind, RecyclerView rvMall, RecyclerView rvMallCategory, TitleBar titleBar,
+                                  TextView tvEmptyMsg) {
         this.rootView = rootView;
+        this.mallContainer = mallContainer;
+        this.mallRefresh = mallRefresh;
         this.rvFind = rvFind;
+        this.rvMall = rvMall;
+        this.rvMallCategory = rvMallCategory;
         this.titleBar = titleBar;
         this.tvEmptyMsg = tvEmptyMsg;
     }
@@ -35,7 +47,11 @@ public final class FragmentExploreBinding implements ViewBinding {
 
     public static FragmentExploreBinding bind(View root) {
         return new FragmentExploreBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.mall_container),
+                ViewBindings.findChildViewById(root, R.id.mall_refresh),
                 ViewBindings.findChildViewById(root, R.id.rv_find),
+                ViewBindings.findChildViewById(root, R.id.rv_mall),
+                ViewBindings.findChildViewById(root, R.id.rv_mall_category),
                 ViewBindings.findChildViewById(root, R.id.title_bar),
                 ViewBindings.findChildViewById(root, R.id.tv_empty_msg));
     }

@@ -69,7 +69,7 @@ class DebugActionRunnable(val target: Any?, val payload: Any?, val opcode: Int) 
             9 -> { val a = target as CommunityUserProfileActivity; val n = payload as String; val it = Intent(a, CommunityChatActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); putExtra("receiverId", a.profileUserId()); putExtra("receiverName", n) }; a.startActivity(it); Unit }
             // Scrolls only when the key is found. The pending key is cleared only if it still
             // equals this key, so a newer request set meanwhile is kept.
-            10 -> { val a = target as ExploreAdapter; val u = payload as String; val p = a.findPosition(u); if (p != null) { val l = a.callBack; val i = p.toInt(); val m = (l as ExploreFragment).binding.recyclerView.layoutManager; (m as LinearLayoutManager).scrollToPositionWithOffset(i, 0) }; if (a.pendingKey == u) a.pendingKey = null; Unit }
+            10 -> { val a = target as ExploreAdapter; val u = payload as String; val p = a.findPosition(u); if (p != null) { val l = a.callBack; val i = p.toInt(); val m = (l as ExploreFragment).binding.rvFind.layoutManager; (m as LinearLayoutManager).scrollToPositionWithOffset(i, 0) }; if (a.pendingKey == u) a.pendingKey = null; Unit }
             11 -> { val f = target as RssFragment; val s = payload as RssSource; val iz = Intent(f.requireContext(), RssSortActivity::class.java); iz.putExtra("sourceUrl", s.sourceUrl); f.startActivity(iz); Unit }
             // "clipboard" is the Context.CLIPBOARD_SERVICE name; the cast fails if the service is
             // missing.

@@ -30,14 +30,24 @@ interface BookSourceDao {
     /**
      * A source with the url of a stored one replaces it.
      */
-    /** The enabled sources with explore entries whose name or group holds [key], in custom order. */
+    /**
+     * The enabled sources with explore entries whose name or group holds [key], of [group] (one of
+     * the comma-separated groups; empty: all), in the order [sort] names: 1 name, 2 url, 3 latest
+     * update first, 4 quickest respond first, any other the custom order.
+     */
     @Query(
         """select bookSourceUrl, bookSourceName, bookSourceType from book_sources
         where enabled = 1 and enabledExplore = 1 and trim(ifnull(exploreUrl, '')) <> ''
         and (bookSourceName like '%' || :key || '%' or ifnull(bookSourceGroup, '') like '%' || :key || '%')
-        order by customOrder"""
+        and (:group = '' or ',' || replace(ifnull(bookSourceGroup, ''), ' ', '') || ',' like '%,' || :group || ',%')
+        order by case :sort when 1 then bookSourceName when 2 then bookSourceUrl end,
+        case :sort when 3 then -lastUpdateTime when 4 then respondTime end, customOrder"""
     )
-    fun flowExplore(key: String): Flow<List<BookSourcePart>>
+    fun flowExplore(key: String, group: String, sort: Int): Flow<List<BookSourcePart>>
+
+    /** The single groups of the sources with explore entries. */
+    @Query("select distinct bookSourceGroup from book_sources where enabled = 1 and enabledExplore = 1 and trim(ifnull(exploreUrl, '')) <> '' and trim(ifnull(bookSourceGroup, '')) <> ''")
+    fun exploreGroups(): List<String>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookSource: BookSource)

@@ -30,7 +30,11 @@ class BookSource(
     var enabledExplore: Boolean = true,
     var ruleExplore: ExploreRule? = null,
     @ColumnInfo(defaultValue = "0")
-    var customOrder: Int = 0
+    var customOrder: Int = 0,
+    @ColumnInfo(defaultValue = "0")
+    var lastUpdateTime: Long = 0,
+    @ColumnInfo(defaultValue = "180000")
+    var respondTime: Long = 180000L
 ) {
 
     /**

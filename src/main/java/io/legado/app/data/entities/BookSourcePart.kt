@@ -5,7 +5,7 @@ import io.legado.app.data.appDb
 /**
  * The columns of a book source that lists of sources show; its fields are columns of book_sources.
  */
-class BookSourcePart(
+data class BookSourcePart(
     var bookSourceUrl: String,
     var bookSourceName: String,
     var bookSourceType: Int

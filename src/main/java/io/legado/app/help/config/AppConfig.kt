@@ -24,4 +24,8 @@ object AppConfig {
     var recordUrl: Boolean
         get() = prefs.getBoolean("recordUrl", false)
         set(value) = prefs.edit().putBoolean("recordUrl", value).apply()
+
+    /** Whether book covers are loaded on Wi-Fi only (issue 9, the explore mall). */
+    val loadCoverOnlyWifi: Boolean
+        get() = prefs.getBoolean("loadCoverOnlyWifi", false)
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.PopupMenu
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.chip.Chip
+import io.legado.app.R
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.data.entities.BookSourcePart
 import io.legado.app.data.entities.rule.ExploreKind
@@ -19,7 +21,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The explore page's sources; tapping one expands its explore kinds (from `exploreKinds()`): a kind
- * with a url opens its book list, an `ERROR:` kind shows the error.
+ * with a url opens its book list, an `ERROR:` kind shows the error. A long tap offers deleting the
+ * source.
  */
 class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
     ListAdapter<BookSourcePart, ItemViewHolder>(ExploreDiffItemCallBack()) {
@@ -47,6 +50,16 @@ class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
             expandedUrl = if (source.bookSourceUrl == expandedUrl) null else source.bookSourceUrl
             if (previous >= 0) notifyItemChanged(previous)
             notifyItemChanged(holder.bindingAdapterPosition)
+        }
+        binding.root.setOnLongClickListener { view ->
+            PopupMenu(view.context, view).apply {
+                inflate(R.menu.explore_item)
+                setOnMenuItemClickListener {
+                    callBack.deleteSource(source)
+                    true
+                }
+            }.show()
+            true
         }
     }
 

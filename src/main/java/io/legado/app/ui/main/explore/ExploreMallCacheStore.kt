@@ -1,11 +1,43 @@
 package io.legado.app.ui.main.explore
 
+import android.content.Context
+import android.content.SharedPreferences
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.utils.GSON
+import splitties.init.appCtx
 
 /**
- * Holds the cached book pages and the per-source UI state for the explore mall.
+ * Holds the cached book pages and the per-source UI state for the explore mall, in the shared
+ * preferences `explore_mall_cache`: the state as JSON under `state`, the book pages under
+ * `books_<hash of the cache key>`.
  */
-class ExploreMallCacheStore {
+object ExploreMallCacheStore {
+
+    private var preferences: SharedPreferences? = null
+    private var state: UiState? = null
+
+    fun ensureInit() {
+        if (preferences == null) preferences = appCtx.getSharedPreferences("explore_mall_cache", Context.MODE_PRIVATE)
+    }
+
+    fun prefs(): SharedPreferences {
+        ensureInit()
+        return preferences!!
+    }
+
+    /** The saved state; one that cannot be read is the default one. */
+    fun loadState(): UiState = state ?: (prefs().getString("state", null)
+        ?.let { runCatching { GSON.fromJson(it, UiState::class.java) }.getOrNull() } ?: UiState()).also { state = it }
+
+    fun cache(): UiState = loadState()
+
+    fun saveState(newState: UiState) {
+        state = newState
+        prefs().edit().putString("state", GSON.toJson(newState)).apply()
+    }
+
+    fun getCache(key: String): BookCache? = prefs().getString("books_${key.hashCode()}", null)
+        ?.let { runCatching { GSON.fromJson(it, BookCache::class.java) }.getOrNull() }
 
     data class BookCache(
         val books: List<CachedRankBook> = emptyList(),
@@ -16,7 +48,7 @@ class ExploreMallCacheStore {
         val updateTime: Long = System.currentTimeMillis()
     )
 
-    private data class CacheTimestamp(
+    data class CacheTimestamp(
         val updateTime: Long = 0L
     )
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class ExploreFragmentTest {
@@ -81,6 +82,56 @@ class ExploreFragmentTest {
             .setQuery("Brok", false)
         settle { page.adapter.currentList.size == 1 }
         assertEquals("Broken", page.adapter.currentList.single().bookSourceName)
+    }
+
+    @Test
+    fun menuFiltersSortsAndDeletesSources() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.first { it is ExploreFragment } as ExploreFragment
+        fun src(name: String, group: String, order: Int, update: Long, respond: Long) = source(name, "热门::/hot").apply {
+            bookSourceGroup = group; customOrder = order; lastUpdateTime = update; respondTime = respond
+        }
+        appDb.bookSourceDao.deleteAll()
+        appDb.bookSourceDao.insert(src("Beta", "g1", 0, 3, 500), src("Alpha", "g2, g1", 1, 1, 100), src("Gamma", "g2", 2, 5, 300))
+        val names = { page.adapter.currentList.map { it.bookSourceName } }
+        settle { names() == listOf("Beta", "Alpha", "Gamma") }
+        assertEquals(listOf("Beta", "Alpha", "Gamma"), names())
+
+        fun pick(find: (android.view.Menu) -> android.view.MenuItem) {
+            page.binding.titleBar.findViewById<android.view.View>(io.legado.app.R.id.iv_menu)!!.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(find(popup.menu))
+        }
+        val sortBy = { id: Int -> pick { it.findItem(id) } }
+        sortBy(io.legado.app.R.id.menu_sort_name)
+        settle { names().first() == "Alpha" }
+        assertEquals(listOf("Alpha", "Beta", "Gamma"), names())
+        sortBy(io.legado.app.R.id.menu_sort_respond)
+        settle { names().last() == "Beta" }
+        assertEquals(listOf("Alpha", "Gamma", "Beta"), names())
+        sortBy(io.legado.app.R.id.menu_sort_update)
+        settle { names().first() == "Gamma" }
+        assertEquals(listOf("Gamma", "Beta", "Alpha"), names())
+
+        // The groups are the single groups of the sources; one keeps the sources that are in it.
+        pick { menu ->
+            val groups = menu.findItem(io.legado.app.R.id.menu_group).subMenu!!
+            assertEquals(listOf("All groups", "g1", "g2"), (0 until groups.size()).map { groups.getItem(it).title.toString() })
+            groups.getItem(1)
+        }
+        settle { names().size == 2 }
+        assertEquals(listOf("Beta", "Alpha"), names())
+
+        // A long tap offers deleting the source, which is gone once confirmed.
+        val row = page.binding.rvFind.findViewHolderForAdapterPosition(0)!!.itemView
+        row.performLongClick()
+        val itemMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(itemMenu).onMenuItemClickListener.onMenuItemClick(itemMenu.menu.findItem(io.legado.app.R.id.menu_del))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { names() == listOf("Alpha") }
+        assertEquals(listOf("Alpha"), names())
+        assertEquals(null, appDb.bookSourceDao.getBookSource(web.url("/Beta").toString()))
     }
 
     @Test

@@ -9,7 +9,7 @@ class ExploreFragmentCallback(val fragment: ExploreFragment, val caseIndex: Int)
         when (caseIndex) {
             0 -> {
                 val refreshing = value as Boolean?
-                fragment.binding.refreshLayout.isRefreshing = refreshing == true
+                fragment.binding.mallRefresh.isRefreshing = refreshing == true
                 return Unit
             }
             1 -> {

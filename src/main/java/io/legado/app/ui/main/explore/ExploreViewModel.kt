@@ -27,8 +27,9 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class ExploreViewModel(application: Application) : BaseViewModel(application) {
 
-    val booksLiveData = MutableLiveData<List<Any>>()
-    val kindsLiveData = MutableLiveData<List<Any>>()
+    val booksLiveData = MutableLiveData<List<ExploreMallItem>>()
+    val kindsLiveData = MutableLiveData<CategoryUpdate>()
+    val shelfLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData(false)
     val errorLiveData = MutableLiveData<String>()
 
@@ -75,13 +76,13 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
     private var groupKey: String? = null
     private var cachedGroups = emptyList<ExploreGroup>()
     private var categoryKey = "all"
-    private var rankBooks = emptyList<RankBook>()
-    private var bookList = emptyList<Any>()
+    private var rankBooks = emptyList<MallRankBook>()
+    private var bookList = emptyList<ExploreMallItem>()
     private var pendingGroup: ExploreGroup? = null
     private var job: Job? = null
 
     init {
-        execute {
+        launch {
             // keys of the books on the shelf, as "name-author" and "name"
             appDb.bookDao.flowAll()
                 .mapLatest { books ->
@@ -98,13 +99,19 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
                     // are included, each under both its name-author key and its name alone.
                     seenKeys.clear()
                     seenKeys.addAll(it)
+                    shelfLiveData.postValue("shelf")
                 }
-        }.onError {
-            AppLog.put("发现书城加载书架数据失败", it)
         }
     }
 
-    private fun listOfItem(message: String) = listOf(ExploreItem(message, false))
+    fun isInBookshelf(name: String, author: String) = seenKeys.contains("$name-$author") || seenKeys.contains(name)
+
+    /** Shows the category of [key], the one that the next visits open with too. */
+    fun selectCategory(key: String) {
+        categoryKey = key
+        ExploreMallCacheStore.saveState(ExploreMallCacheStore.loadState().copy(categoryKey = key))
+        loadGroups(false, false)
+    }
 
     private suspend fun buildGroups(parts: List<BookSourcePart>): List<ExploreGroup> {
         val items = arrayListOf<SourceKindItem>()
@@ -278,7 +285,7 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun restoreRankCache(cache: ExploreMallCacheStore.BookCache) = RankCache(
-        cache.books.map { RankBook(it.book, it.originCount, it.firstEntryIndex) },
+        cache.books.map { MallRankBook(it.book, it.originCount, it.firstEntryIndex) },
         cache.page,
         cache.emptyPageCount,
         cache.hasMore,
@@ -292,18 +299,18 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
      */
     private fun bookKey(book: SearchBook) = if (book.author.isNotBlank()) "${book.name}-${book.author}" else book.bookUrl.ifBlank { book.name }
 
-    private fun buildItems(group: ExploreGroup, books: List<RankBook>, loading: String? = null, updateTime: Boolean = false): List<Any> {
-        val result = mutableListOf<Any>()
+    private fun buildItems(group: ExploreGroup, books: List<MallRankBook>, loading: String? = null, updateTime: Boolean = false): List<ExploreMallItem> {
+        val result = mutableListOf<ExploreMallItem>()
         val sourceCount = countSources(group.items)
         // For a single source the summary counts rules. Otherwise it counts both sources and
         // rules.
         val summary = if (sourceCount == 1) "来自${group.items.size}条发现规则" else "来自$sourceCount" + "个书源 / ${group.items.size}条规则"
-        result += HeaderItem(group.title, summary)
+        result += SectionItem(group.title, summary, group.key)
         books.forEachIndexed { index, book ->
             result += BookItem(book.book, index + 1, book.originCount)
         }
         loading?.let {
-            result += ExploreItem(it, updateTime)
+            result += StatusItem(it, updateTime)
         }
         return result
     }
@@ -353,7 +360,6 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
             try {
                 if (initialize || forceRefresh || cachedGroups.isEmpty()) {
                     cachedGroups = buildGroups(sources)
-                    kindsLiveData.postValue(cachedGroups)
                 }
                 val group = cachedGroups.firstOrNull { it.key == categoryKey } ?: cachedGroups.firstOrNull()
                 pendingGroup = group
@@ -363,6 +369,7 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
                     return@launch
                 }
                 categoryKey = group.key
+                kindsLiveData.postValue(CategoryUpdate(cachedGroups.map { ExploreSortEntry(it.key, it.title, countSources(it.items)) }, group.key))
                 val cacheKey = groupCacheKey(group)
                 // On a forced refresh both caches are skipped. Otherwise the in-memory state is
                 // used first, then the stored preference, and a stored entry that cannot be parsed
@@ -473,7 +480,7 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
         return PageResult(emptyList(), currentPage, !isSingleSourceGroup(group) && currentPage * 4 < group.items.size, CacheInfo(), "")
     }
 
-    private suspend fun collectBooks(item: SourceKindItem, page: Int, order: Int): List<BookEntry> {
+    private suspend fun collectBooks(item: SourceKindItem, page: Int, order: Int): List<MallLoadedBook> {
         val url = item.kind.url ?: return emptyList()
         val source = item.source.getBookSource() ?: return emptyList()
         val books = try {
@@ -483,7 +490,7 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
         } catch (e: Exception) {
             return emptyList()
         }
-        return books.mapIndexed { index, book -> BookEntry(book, index, order) }
+        return books.mapIndexed { index, book -> MallLoadedBook(book, order, index) }
     }
 
     /**
@@ -491,19 +498,19 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
      * bookScore wins, and ties are broken by the smaller count field and then the smaller index
      * field. The merged entry keeps the number of listings it had and the smallest count field.
      */
-    private fun pickBestBooks(entries: ArrayList<BookEntry>): List<RankBook> = entries
+    private fun pickBestBooks(entries: ArrayList<MallLoadedBook>): List<MallRankBook> = entries
         .groupBy { bookKey(it.book) }
         .mapNotNull { (_, value) ->
             value.maxWithOrNull { first, second ->
                 var result = bookScore(first.book).compareTo(bookScore(second.book))
                 if (result == 0) {
-                    result = (4 - second.count).compareTo(4 - first.count)
+                    result = (4 - second.entryIndex).compareTo(4 - first.entryIndex)
                 }
                 if (result == 0) {
-                    result = (8 - second.index).compareTo(8 - first.index)
+                    result = (8 - second.bookIndex).compareTo(8 - first.bookIndex)
                 }
                 result
-            }?.let { best -> RankBook(best.book, value.size, value.minOf { it.count }) }
+            }?.let { best -> MallRankBook(best.book, value.size, value.minOf { it.entryIndex }) }
         }
-        .sortedWith(compareByDescending<RankBook> { it.originCount }.thenBy { it.firstEntryIndex })
+        .sortedWith(compareByDescending<MallRankBook> { it.originCount }.thenBy { it.firstEntryIndex })
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.databinding.ItemExploreMallRankRowBinding
@@ -17,7 +18,14 @@ class ExploreMallAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater = LayoutInflater.from(context)
-    private val items = ArrayList<ExploreMallItem>()
+    val items = ArrayList<ExploreMallItem>()
+
+    fun setItems(newItems: List<ExploreMallItem>) {
+        val diff = DiffUtil.calculateDiff(ExploreMallDiffCallback(ArrayList(items), newItems, this))
+        items.clear()
+        items.addAll(newItems)
+        diff.dispatchUpdatesTo(this)
+    }
 
     // Key identifying the same entry across list updates
     fun stableId(item: ExploreMallItem): String {
@@ -107,8 +115,8 @@ class ExploreMallAdapter(
 
             is StatusItem -> {
                 val binding = viewBinding as ItemExploreMallStatusBinding
-                binding.root.text = item.message
-                binding.root.isClickable = item.isError
+                binding.statusText.text = item.message
+                binding.statusText.isClickable = item.isError
                 // Only error rows trigger a refresh.
                 binding.root.setOnClickListener {
                     if (item.isError) {

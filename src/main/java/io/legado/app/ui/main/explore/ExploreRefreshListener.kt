@@ -11,6 +11,6 @@ class ExploreRefreshListener(val fragment: ExploreFragment) : SwipeRefreshLayout
     }
 
     override fun onRefresh() {
-        fragment.viewModel.loadGroups(clearCache = false, restoreState = true)
+        fragment.viewModel.loadGroups(false, true)
     }
 }

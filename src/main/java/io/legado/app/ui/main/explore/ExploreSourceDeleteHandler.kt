@@ -25,8 +25,8 @@ class ExploreSourceDeleteHandler(val fragment: ExploreFragment, val bookSourcePa
             }
             else -> {
                 value as DialogInterface
-                // The delete runs through the view model's execute, not directly in this callback.
-                fragment.viewModel.execute {
+                // The delete runs through the view model's launch, not directly in this callback.
+                fragment.viewModel.launch {
                     appDb.bookSourceDao.delete(bookSourcePart)
                 }
                 return Unit

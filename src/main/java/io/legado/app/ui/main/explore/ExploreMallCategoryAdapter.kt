@@ -25,7 +25,7 @@ class ExploreMallCategoryAdapter(
         private set
 
     private val inflater = LayoutInflater.from(context)
-    private val items = ArrayList<ExploreSortEntry>()
+    val items = ArrayList<ExploreSortEntry>()
 
     fun setItems(data: List<ExploreSortEntry>, selected: String?) {
         // Snapshot the old list and selection first, so the diff compares against the state from
