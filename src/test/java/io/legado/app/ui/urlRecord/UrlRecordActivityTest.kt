@@ -42,7 +42,7 @@ class UrlRecordActivityTest {
         get("/missing")
 
         val activity = Robolectric.buildActivity(UrlRecordActivity::class.java).setup().get()
-        val screen = ComposeTree(activity)
+        val screen = ComposeTree(activity, layOut = true)
         var texts = screen.waitFor("/missing")
         assertTrue(texts, "/book/1" in texts && "/book/2?q=x" in texts && "404" in texts && "GET" in texts)
         assertFalse(texts, "/off" in texts)
