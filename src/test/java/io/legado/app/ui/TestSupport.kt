@@ -6,13 +6,14 @@ import io.legado.app.stubs.ChaChaStubServer
 import org.robolectric.shadows.ShadowLooper
 import splitties.init.appCtx
 
-/** Runs the main looper until [done] holds, at most about five seconds. */
-fun settle(done: () -> Boolean = { false }) {
+/** Runs the main looper until [done] holds, at most about five seconds; tells whether it held. */
+fun settle(done: () -> Boolean = { false }): Boolean {
     repeat(250) {
         ShadowLooper.idleMainLooper()
-        if (done()) return
+        if (done()) return true
         Thread.sleep(20)
     }
+    return false
 }
 
 /** Points the API line setting at the stand-in and starts logged out. */

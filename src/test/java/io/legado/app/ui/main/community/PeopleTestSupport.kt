@@ -1,28 +1,21 @@
 package io.legado.app.ui.main.community
 
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import io.legado.app.chacha.ChaChaApi
+import io.legado.app.chacha.startChaChaStandIn
 import io.legado.app.stubs.ChaChaStubServer
+import io.legado.app.ui.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
-import org.robolectric.shadows.ShadowLooper
-import splitties.init.appCtx
 
 /** The stand-in with the API line pointed at it and nobody logged in; users made as needed. */
 object PeopleTestSupport {
 
-    fun startServer(): ChaChaStubServer {
-        val server = ChaChaStubServer()
-        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-            .putString(ChaChaApi.PREF_API_LINES, server.baseUrl()).commit()
-        ChaChaApi.logout()
-        return server
-    }
+    fun startServer(): ChaChaStubServer = startChaChaStandIn()
 
     /** Registers [name] (password the same) and returns its id; it stays logged in. */
     fun user(name: String): Long = runBlocking { ChaChaApi.register(name, name).id }
@@ -45,12 +38,7 @@ object PeopleTestSupport {
 
     /** Lets the main looper run until [done] holds (the calls go to the stand-in on other threads). */
     fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
+        if (!settle(done)) fail("timed out waiting for $what")
     }
 }
 
