@@ -82,8 +82,8 @@ class CheckSourceActivityTest {
         badAnswers = 200
         screen.click("重新检测")
         screen.click("全部 ")
-        texts = screen.waitFor("100.0%")
-        assertTrue(texts, "成功 2" in texts && "失败 0" in texts)
+        texts = screen.waitFor("成功 2")
+        assertTrue(texts, "失败 0" in texts && "100.0%" in texts)
     }
 
     @Test
