@@ -34,11 +34,11 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
 
     override val binding by viewBindingActivity(ActivityChachaAccountBinding::inflate)
 
-    private var isRegisterMode = false
-    private var isRetrievePasswordMode = false
-    private var registerMode: ChaChaRegisterMode = ChaChaRegisterMode.DEFAULT
+    internal var isRegisterMode = false
+    internal var isRetrievePasswordMode = false
+    internal var registerMode: ChaChaRegisterMode = ChaChaRegisterMode.DEFAULT
     private var registerConfigLoaded = false
-    private var imageCodeLoaded = false
+    internal var imageCodeLoaded = false
     private var imageCodeLoading = false
     private var selectedSexValue = 0
     private var emailCodeJob: Job? = null
@@ -174,15 +174,14 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         binding.j.setOnClickListener {
             // The action runs on Dispatchers.IO, so the view reset must switch back to Main.
             runAccountAction("退出中") {
-                ChaChaSessionStore.clear()
-                withContext(Dispatchers.Main) {
-                    clearUserInput()
-                    isRegisterMode = false
-                    isRetrievePasswordMode = false
-                    updateLoginMode()
-                    updatePanels()
+                logoutAndClearInput().also {
+                    withContext(Dispatchers.Main) {
+                        isRegisterMode = false
+                        isRetrievePasswordMode = false
+                        updateLoginMode()
+                        updatePanels()
+                    }
                 }
-                "已退出"
             }
         }
     }
@@ -211,14 +210,14 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
     }
 
-    private fun loadImageCode(showToast: Boolean) {
+    internal fun loadImageCode(showToast: Boolean) {
         // At most one image-code request is in flight, and none outside image-code register mode.
         if (!isRegisterMode || registerMode != ChaChaRegisterMode.IMAGE_CODE || imageCodeLoading) return
         imageCodeLoading = true
         lifecycleScope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {
-                    loadImageCodeResult()
+                    loadImageCodeUrl()
                 }
             }.onSuccess { url ->
                 imageCodeLoaded = true
@@ -245,7 +244,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         return if (registerConfigLoaded) registerMode else ChaChaRegisterMode.DEFAULT
     }
 
-    private fun updateLoginMode() {
+    internal fun updateLoginMode() {
         val mode = effectiveRegisterMode()
         binding.R.text = when {
             isRetrievePasswordMode -> "找回密码"
@@ -315,7 +314,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
     }
 
-    private fun updatePanels() {
+    internal fun updatePanels() {
         val loggedIn = ChaChaSessionStore.isLogin
         binding.N.title = if (loggedIn) "修改资料" else "登录注册"
         binding.J.visibility = if (loggedIn) View.GONE else View.VISIBLE
@@ -449,7 +448,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         // countdown or the failure branch re-enables it.
         binding.f.isEnabled = false
         lifecycleScope.launch {
-            sendEmailCode(email)
+            requestEmailCode(email, binding)
         }
     }
 
@@ -461,7 +460,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
         binding.k.isEnabled = false
         lifecycleScope.launch {
-            sendMobileCode(mobile)
+            requestMobileCode(mobile, binding)
         }
     }
 
@@ -473,7 +472,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
         binding.m.isEnabled = false
         lifecycleScope.launch {
-            sendRetrieveCode(username)
+            requestRetrieveCode(username, binding)
         }
     }
 
@@ -499,7 +498,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
             return
         }
         runAccountAction("重置中") {
-            retrievePasswordAccount(username, password, code)
+            retrievePassword(username, password, code, binding)
         }
     }
 
@@ -509,7 +508,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         val signature = binding.C.text?.toString()?.takeIf { it.isNotBlank() }
         val sex = selectedSex()
         runAccountAction("保存中") {
-            saveUserInfoAccount(nickname, sex, qq, signature)
+            saveUserInfoRequest(nickname, sex, qq, signature)
         }
     }
 
@@ -517,7 +516,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
      * This gives a 60-second cooldown labelled "60s" down to "1s", then "重新获取". Any previous
      * countdown is cancelled so two loops never drive the same button.
      */
-    private fun startEmailCodeCountdown() {
+    internal fun startEmailCodeCountdown() {
         emailCodeJob?.cancel()
         emailCodeJob = lifecycleScope.launch {
             for (index in 60 downTo 1) {
@@ -530,7 +529,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
     }
 
-    private fun startMobileCodeCountdown() {
+    internal fun startMobileCodeCountdown() {
         mobileCodeJob?.cancel()
         mobileCodeJob = lifecycleScope.launch {
             for (index in 60 downTo 1) {
@@ -543,7 +542,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
     }
 
-    private fun startRetrieveCodeCountdown() {
+    internal fun startRetrieveCodeCountdown() {
         retrieveCodeJob?.cancel()
         retrieveCodeJob = lifecycleScope.launch {
             for (index in 60 downTo 1) {
@@ -556,7 +555,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
     }
 
-    private fun clearUserInput() {
+    internal fun clearUserInput() {
         binding.x.setText(null)
         binding.C.setText(null)
         binding.z.setText(null)
@@ -588,7 +587,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
      * The fetch runs on the caller's dispatcher, views are bound on Main, and the info is returned
      * to the caller.
      */
-    private suspend fun refreshUserInfoInternal(): ChaChaUserInfo {
+    internal suspend fun refreshUserInfoInternal(): ChaChaUserInfo {
         val info = ChaChaApi.userInfo()
         withContext(Dispatchers.Main) {
             bindUserInfo(info)
@@ -634,18 +633,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         currentFocus?.let { KeyboardUtils.hideKeyboard(it) }
         loadingMessage?.let { ToastUtils.show(this, it) }
         lifecycleScope.launch {
-            runCatching {
-                withContext(Dispatchers.IO) {
-                    action()
-                }
-            }.onSuccess { message ->
-                if (message != null) {
-                    ToastUtils.show(this@ChaChaAccountActivity, message)
-                }
-            }.onFailure {
-                ToastUtils.show(this@ChaChaAccountActivity, it.localizedMessage ?: "个人资料操作失败")
-            }
-            showLoading(false)
+            runAccountAction(action)
         }
     }
 
@@ -684,48 +672,8 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         return "登录成功"
     }
 
-    /**
-     * Called from lifecycleScope, whose dispatcher is Main, so the button can be touched directly
-     * here.
-     */
-    private suspend fun sendEmailCode(email: String) {
-        try {
-            ChaChaApi.sendEmailCode(email)
-            startEmailCodeCountdown()
-            ToastUtils.show(this@ChaChaAccountActivity, "邮箱验证码已发送")
-        } catch (e: Exception) {
-            binding.f.isEnabled = true
-            binding.f.text = "获取验证码"
-            ToastUtils.show(this@ChaChaAccountActivity, e.localizedMessage ?: "验证码发送失败")
-        }
-    }
-
-    private suspend fun sendRetrieveCode(username: String) {
-        try {
-            ChaChaApi.sendRetrieveCode(username)
-            startRetrieveCodeCountdown()
-            ToastUtils.show(this@ChaChaAccountActivity, "验证码已发送")
-        } catch (e: Exception) {
-            binding.m.isEnabled = true
-            binding.m.text = "获取验证码"
-            ToastUtils.show(this@ChaChaAccountActivity, e.localizedMessage ?: "验证码发送失败")
-        }
-    }
-
-    private suspend fun sendMobileCode(mobile: String) {
-        try {
-            ChaChaApi.sendMobileCode(mobile)
-            startMobileCodeCountdown()
-            ToastUtils.show(this@ChaChaAccountActivity, "短信验证码已发送")
-        } catch (e: Exception) {
-            binding.k.isEnabled = true
-            binding.k.text = "获取验证码"
-            ToastUtils.show(this@ChaChaAccountActivity, e.localizedMessage ?: "验证码发送失败")
-        }
-    }
-
-    private suspend fun loadImageCodeResult(): String {
-        val info = ChaChaApi.imageCodeInfo()
+    private suspend fun loadImageCodeUrl(): String {
+        val info = loadImageCodeResult()
         // The imgid is kept on E's tag so registerAccount sends it with the typed code for the
         // same image.
         binding.E.tag = info.imgid
@@ -737,31 +685,6 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
     private suspend fun loadRegisterConfigResult(): ChaChaRegisterMode {
         val result = ChaChaApi.registrySet()
         return ChaChaRegisterMode.fromValue(result.mode)
-    }
-
-    private suspend fun retrievePasswordAccount(
-        username: String,
-        password: String,
-        code: String,
-    ): String {
-        ChaChaApi.retrievePassword(
-            username = username,
-            code = code,
-            newPassword = password,
-            confirmPassword = password,
-        )
-        return "密码已重置，请重新登录"
-    }
-
-    private suspend fun saveUserInfoAccount(
-        nickname: String?,
-        sex: Int,
-        qq: String?,
-        signature: String?,
-    ): String {
-        ChaChaApi.modifyUserInfo(nickname, sex, qq, null, null, signature)
-        refreshUserInfoInternal()
-        return "资料已保存"
     }
 
     private fun uploadAvatar(uri: Uri) {
@@ -788,7 +711,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
             withContext(Dispatchers.Main) {
                 // The new image is shown before the profile save, so it appears even if
                 // modifyUserInfo then fails.
-                applyAvatarUrl(path)
+                bindUploadedAvatar(path)
             }
             ChaChaApi.modifyUserInfo(nickname, sex, qq, path, null, signature)
             refreshUserInfoInternal()
@@ -814,7 +737,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
                 return@runAccountAction result.message ?: "背景图已提交审核"
             }
             withContext(Dispatchers.Main) {
-                applyBackgroundUrl(path)
+                bindUploadedBackground(path)
             }
             ChaChaApi.modifyUserInfo(nickname, sex, qq, null, path, signature)
             refreshUserInfoInternal()
@@ -822,15 +745,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         }
     }
 
-    private fun applyAvatarUrl(path: String) {
-        bindAvatar(path)
-    }
-
-    private fun applyBackgroundUrl(path: String) {
-        bindBackground(path)
-    }
-
-    private fun bindAvatar(path: String?) {
+    internal fun bindAvatar(path: String?) {
         // Relative paths are resolved through fullResourceUrl, keeping the raw path when that
         // returns null. A null or blank path shows the default drawable.
         val resolvedPath = path?.takeIf { it.isNotBlank() }?.let(::avatarUrl)
@@ -844,7 +759,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
             .into(binding.G)
     }
 
-    private fun bindBackground(path: String?) {
+    internal fun bindBackground(path: String?) {
         // Backgrounds use the same resolver as avatars.
         val resolvedPath = path?.takeIf { it.isNotBlank() }?.let(::avatarUrl)
         if (resolvedPath == null) {
@@ -895,7 +810,7 @@ class ChaChaAccountActivity : BaseActivity<ActivityChachaAccountBinding>() {
         return mime.substringAfterLast('/', mime).takeIf { it.length in 2..5 } ?: "jpg"
     }
 
-    private fun showLoading(show: Boolean) {
+    internal fun showLoading(show: Boolean) {
         binding.I.isVisible = show
     }
 }

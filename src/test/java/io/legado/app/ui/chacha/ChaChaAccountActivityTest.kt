@@ -112,8 +112,10 @@ class ChaChaAccountActivityTest {
         activity.type(R.id.et_retrieve_confirm_password, "new")
         activity.type(R.id.et_retrieve_code, server.lastCode("reader"))
         activity.click(R.id.btn_auth_submit)
-        settle(toast("密码已重置，请重新登录"))
-        assertEquals("密码已重置，请重新登录", ShadowToast.getTextOfLatestToast())
+        settle(toast("密码已重置，请登录"))
+        assertEquals("密码已重置，请登录", ShadowToast.getTextOfLatestToast())
+        // back on the plain login form
+        assertFalse(activity.shown(R.id.retrieve_code_panel))
         runBlocking { ChaChaApi.login("reader", "new") }
     }
 
@@ -126,7 +128,7 @@ class ChaChaAccountActivityTest {
         activity.type(R.id.et_qq, "10001")
         activity.type(R.id.et_signature, "hi")
         activity.click(R.id.btn_save_user)
-        settle(toast("资料已保存"))
+        settle(toast("保存成功"))
         assertEquals("Reader", runBlocking { ChaChaApi.userInfo() }.nickname)
 
         val picture = File(appCtx.cacheDir, "pick.png")
@@ -155,7 +157,7 @@ class ChaChaAccountActivityTest {
         val activity = open()
         settle { activity.shown(R.id.user_panel) && !activity.shown(R.id.loading_panel) }
         activity.click(R.id.btn_logout)
-        settle(toast("已退出"))
+        settle(toast("已退出登录"))
         assertFalse(ChaChaSessionStore.isLogin)
         assertTrue(activity.shown(R.id.login_panel))
         assertFalse(activity.shown(R.id.user_panel))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Whatever block returns is toasted on success; null means no toast.
  */
-private suspend fun ChaChaAccountActivity.runAccountAction(block: suspend () -> String?) {
+internal suspend fun ChaChaAccountActivity.runAccountAction(block: suspend () -> String?) {
     runCatching {
         withContext(Dispatchers.IO) { block() }
     }.onSuccess { message ->

@@ -20,7 +20,7 @@ internal suspend fun ChaChaAccountActivity.requestEmailCode(
         startEmailCodeCountdown()
     }.onFailure {
         // The button is re-enabled on failure only; on success the countdown controls it.
-        binding.btnEmailCode.apply {
+        binding.f.apply {
             isEnabled = true
             text = "获取验证码"
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Expects to be called off the main thread, since the API call runs directly; the returned string
  * becomes the success toast.
  */
-private suspend fun ChaChaAccountActivity.retrievePassword(
+internal suspend fun ChaChaAccountActivity.retrievePassword(
     username: String,
     newPassword: String,
     code: String,
@@ -22,10 +22,10 @@ private suspend fun ChaChaAccountActivity.retrievePassword(
         // Both flags are cleared before updateLoginMode so that it shows the plain login view.
         isRetrievePasswordMode = false
         isRegisterMode = false
-        binding.etRetrieveUsername.setText(null)
-        binding.etRetrieveCode.setText(null)
-        binding.etRetrievePassword.setText(null)
-        binding.etRetrievePasswordConfirm.setText(null)
+        binding.D.setText(null)
+        binding.A.setText(null)
+        binding.w.setText(null)
+        binding.B.setText(null)
         updateLoginMode()
     }
     return "密码已重置，请登录"

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Failure re-enables the button and restores its label; success leaves both to
  * startMobileCodeCountdown, so the button presumably stays disabled until the countdown ends.
  */
-private suspend fun ChaChaAccountActivity.requestMobileCode(
+internal suspend fun ChaChaAccountActivity.requestMobileCode(
     mobile: String,
     binding: ActivityChachaAccountBinding
 ) {
@@ -22,8 +22,8 @@ private suspend fun ChaChaAccountActivity.requestMobileCode(
         ToastUtils.showToast(this, "验证码已发送")
         startMobileCodeCountdown()
     }.onFailure {
-        binding.btnGetMobileCode.isEnabled = true
-        binding.btnGetMobileCode.text = "获取验证码"
+        binding.k.isEnabled = true
+        binding.k.text = "获取验证码"
         ToastUtils.showToast(this, it.localizedMessage ?: "发送失败")
     }
 }

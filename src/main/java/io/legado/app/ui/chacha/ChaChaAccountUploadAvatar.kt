@@ -3,4 +3,4 @@ package io.legado.app.ui.chacha
 /**
  * Shows an uploaded avatar through the same path as any other avatar URL.
  */
-private fun ChaChaAccountActivity.bindUploadedAvatar(url: String) = bindAvatar(url)
+internal fun ChaChaAccountActivity.bindUploadedAvatar(url: String) = bindAvatar(url)

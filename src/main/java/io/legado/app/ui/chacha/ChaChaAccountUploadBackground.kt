@@ -3,4 +3,4 @@ package io.legado.app.ui.chacha
 /**
  * Shows an uploaded background through the same path as any other background URL.
  */
-private fun ChaChaAccountActivity.bindUploadedBackground(url: String) = bindBackground(url)
+internal fun ChaChaAccountActivity.bindUploadedBackground(url: String) = bindBackground(url)

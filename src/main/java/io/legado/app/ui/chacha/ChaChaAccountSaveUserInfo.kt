@@ -6,7 +6,7 @@ import io.legado.app.chacha.ChaChaApi
  * Sends the profile edit, then reloads the user info so the screen matches the server, and returns
  * the toast text; a failure in either call propagates and no text is returned.
  */
-private suspend fun ChaChaAccountActivity.saveUserInfoRequest(
+internal suspend fun ChaChaAccountActivity.saveUserInfoRequest(
     nickname: String?,
     sex: Int,
     qq: String?,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Failure re-enables the button and restores its label; success leaves both to
  * startRetrieveCodeCountdown.
  */
-private suspend fun ChaChaAccountActivity.requestRetrieveCode(
+internal suspend fun ChaChaAccountActivity.requestRetrieveCode(
     username: String,
     binding: ActivityChachaAccountBinding
 ) {
@@ -22,8 +22,8 @@ private suspend fun ChaChaAccountActivity.requestRetrieveCode(
         ToastUtils.showToast(this, "验证码已发送")
         startRetrieveCodeCountdown()
     }.onFailure {
-        binding.btnGetRetrieveCode.isEnabled = true
-        binding.btnGetRetrieveCode.text = "获取验证码"
+        binding.m.isEnabled = true
+        binding.m.text = "获取验证码"
         ToastUtils.showToast(this, it.localizedMessage ?: "发送失败")
     }
 }
