@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
@@ -46,12 +47,12 @@ import theme.ThemeColorHelper
 
 class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
 
-    override val binding by viewBinding(ActivityCommunityChatBinding::inflate)
+    public override val binding by viewBinding(ActivityCommunityChatBinding::inflate)
     /**
      * Defaults to 0 when the extra is missing, which loadChatPage and sendMessage treat as no
      * conversation.
      */
-    private val targetUserId by lazy { intent.getLongExtra("receiverId", 0L) }
+    internal val targetUserId by lazy { intent.getLongExtra("receiverId", 0L) }
     private val chatTitle by lazy {
         intent.getStringExtra("receiverName")?.takeIf { it.isNotBlank() }
     }
@@ -59,6 +60,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
     private var isLoading = false
     private var hasMore = false
     private var page = 1
+    internal var isSending = false
 
     /**
      * Registered as a property so the launcher exists before the activity starts. GetContent
@@ -156,11 +158,9 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
         }
         binding.btnSend.setOnClickListener {
             val content = binding.inputMessage.text?.toString()?.trim().orEmpty()
-            if (content.isBlank()) return@setOnClickListener
-            // The input is cleared before the request, so the text is not restored if sending
-            // fails.
-            binding.inputMessage.text = null
-            sendMessage(content, null)
+            if (content.isBlank() || isSending) return@setOnClickListener
+            isSending = true
+            lifecycleScope.launch { ChatSendAction(this@CommunityChatActivity, content).execute() }
         }
     }
 
@@ -221,7 +221,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
         }
     }
 
-    private fun loadLatestChat(showLoading: Boolean, keepPosition: Boolean) {
+    internal fun loadLatestChat(showLoading: Boolean, keepPosition: Boolean) {
         if (isLoading) return
         isLoading = true
         lifecycleScope.launch {
@@ -390,7 +390,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
                             .into(this)
                         setOnClickListener { showImagePreview(imageUrl) }
                         setOnLongClickListener {
-                            copyMessaged(imageUrl)
+                            showMessageMenu(imageUrl, 1, "查看大图", "复制链接", "下载图片")
                             true
                         }
                     }
@@ -422,7 +422,7 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
                         maxWidth = resources.displayMetrics.widthPixels - dp(140)
                         setLineSpacing(dp(2).toFloat(), 1f)
                         setOnLongClickListener {
-                            copyMessaged(text)
+                            showMessageMenu(text, 0, "复制")
                             true
                         }
                     }
@@ -521,7 +521,14 @@ class CommunityChatActivity : BaseActivity<ActivityCommunityChatBinding>() {
         return (value * resources.displayMetrics.density + 0.5f).toInt()
     }
 
-    private fun showImagePreview(url: String) {
+    /** The long-press menu of a message: [ChatImageDialogListener] acts on the chosen item. */
+    private fun showMessageMenu(value: String, kind: Int, vararg items: String) {
+        AlertDialog.Builder(this)
+            .setItems(items, ChatImageDialogListener(this, value, kind))
+            .show()
+    }
+
+    internal fun showImagePreview(url: String) {
         val dialog = Dialog(this)
         val imageView = ImageView(this).apply {
             setBackgroundColor(Color.BLACK)

@@ -7,6 +7,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import io.legado.app.ui.widget.image.CircleImageView
+import org.robolectric.shadows.ShadowDialog
 import io.legado.app.R
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -42,6 +47,22 @@ class CommunityChatActivityTest : StandInTest() {
         return activity to ActivityCommunityChatBinding.bind(activity.findViewById<View>(R.id.title_bar)!!.parent as View)
     }
 
+    /** Picks [which] in the long-press menu that a message shows. */
+    private fun chooseMenuItem(which: Int) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.adapter.getView(which, null, list), which, 0)
+    }
+
+    private fun chatImages(binding: ActivityCommunityChatBinding): List<ImageView> {
+        val found = ArrayList<ImageView>()
+        fun walk(view: View) {
+            if (view is ImageView && view !is CircleImageView) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(binding.chatContainer)
+        return found
+    }
+
     @Test
     fun historyPagesSendTextAndImage() {
         val reader = user("reader")
@@ -63,6 +84,7 @@ class CommunityChatActivityTest : StandInTest() {
         binding.btnSend.performClick()
         waitUntil("the sent message") { texts(binding.chatContainer).lastOrNull() == "hello" }
         find(binding.chatContainer, "hello")!!.performLongClick()
+        chooseMenuItem(0)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
@@ -79,6 +101,10 @@ class CommunityChatActivityTest : StandInTest() {
         }
         assertNotNull(server.file(imagePath))
         waitUntil("the picture row") { texts(binding.chatContainer).last() != "hello" }
+        // the picture's menu: 复制链接
+        chatImages(binding).last().performLongClick()
+        chooseMenuItem(1)
+        assertEquals(ChaChaApi.fullResourceUrl(imagePath), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

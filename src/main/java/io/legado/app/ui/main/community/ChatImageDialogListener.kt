@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Environment
-import errors.isCancellation
 import io.legado.app.utils.ClipboardUtils
 import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.isCancellation
 
 class ChatImageDialogListener(
     private val activity: CommunityChatActivity,
@@ -21,16 +21,16 @@ class ChatImageDialogListener(
             0 -> {
                 when (which) {
                     0 -> {
-                        ClipboardUtils.copyText(activity, url)
+                        ClipboardUtils.copyToClipboard(activity, url)
                         ToastUtils.show(activity, "已复制")
                     }
                 }
             }
             else -> {
                 when (which) {
-                    0 -> activity.openImage(url)
+                    0 -> activity.showImagePreview(url)
                     1 -> {
-                        ClipboardUtils.copyText(activity, url)
+                        ClipboardUtils.copyToClipboard(activity, url)
                         ToastUtils.show(activity, "已复制链接")
                     }
                     2 -> {
