@@ -1,6 +1,8 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.legado.app.data.entities.Cache
 
@@ -22,4 +24,10 @@ interface CacheDao {
     /** Deletes the caches whose key contains [part]. */
     @Query("delete from caches where instr(`key`, :part) > 0")
     fun deleteByKeyPart(part: String)
+
+    @Query("select value from caches where `key` = :key")
+    fun get(key: String): String?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg cache: Cache)
 }

@@ -24,6 +24,10 @@ class BookSource(
     var variableComment: String? = null,
     var enabledReview: Boolean? = null,
     var ruleReview: String? = null,
+    /** Set when the source needs a login. */
+    var loginUrl: String? = null,
+    /** The login form: a JSON array of rows `{"name", "type"}` (type `text` or `password`). */
+    var loginUi: String? = null,
     /** The explore entries: a JSON array of ExploreKind or `title::url` lines. */
     var exploreUrl: String? = null,
     @ColumnInfo(defaultValue = "1")

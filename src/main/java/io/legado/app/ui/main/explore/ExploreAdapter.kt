@@ -14,6 +14,7 @@ import io.legado.app.data.entities.BookSourcePart
 import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ItemFindBookBinding
 import io.legado.app.help.source.exploreKinds
+import io.legado.app.ui.login.SourceLoginDialog
 import io.legado.app.ui.widget.dialog.TextDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import kotlinx.coroutines.withContext
 /**
  * The explore page's sources; tapping one expands its explore kinds (from `exploreKinds()`): a kind
  * with a url opens its book list, an `ERROR:` kind shows the error. A long tap offers deleting the
- * source.
+ * source and, for a source that needs one, its login.
  */
 class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
     ListAdapter<BookSourcePart, ItemViewHolder>(ExploreDiffItemCallBack()) {
@@ -39,12 +40,7 @@ class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
         binding.tvName.text = source.bookSourceName
         binding.glChild.removeAllViews()
         binding.glChild.isVisible = source.bookSourceUrl == expandedUrl
-        if (binding.glChild.isVisible) {
-            callBack.scope.launch {
-                val kinds = withContext(Dispatchers.IO) { source.getBookSource()?.exploreKinds().orEmpty() }
-                if (binding.tvName.text == source.bookSourceName) showKinds(binding, source, kinds)
-            }
-        }
+        if (binding.glChild.isVisible) refreshKinds(source, binding)
         binding.root.setOnClickListener {
             val previous = currentList.indexOfFirst { it.bookSourceUrl == expandedUrl }
             expandedUrl = if (source.bookSourceUrl == expandedUrl) null else source.bookSourceUrl
@@ -54,12 +50,26 @@ class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
         binding.root.setOnLongClickListener { view ->
             PopupMenu(view.context, view).apply {
                 inflate(R.menu.explore_item)
+                menu.findItem(R.id.menu_login).isVisible = !source.getBookSource()?.loginUrl.isNullOrBlank()
                 setOnMenuItemClickListener {
-                    callBack.deleteSource(source)
+                    when (it.itemId) {
+                        R.id.menu_login -> (view.context as? AppCompatActivity)?.let { activity ->
+                            SourceLoginDialog.show(activity, source.bookSourceUrl, BookSourceLoginCallback(this@ExploreAdapter, source, binding))
+                        }
+                        else -> callBack.deleteSource(source)
+                    }
                     true
                 }
             }.show()
             true
+        }
+    }
+
+    /** Lists the source's explore kinds in its row again. */
+    fun refreshKinds(source: BookSourcePart, binding: ItemFindBookBinding) {
+        callBack.scope.launch {
+            val kinds = withContext(Dispatchers.IO) { source.getBookSource()?.exploreKinds().orEmpty() }
+            if (binding.tvName.text == source.bookSourceName) showKinds(binding, source, kinds)
         }
     }
 

@@ -7,6 +7,7 @@ import io.legado.app.data.entities.rule.ExploreRule
 import io.legado.app.databinding.ItemFindBookBinding
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.help.source.exploreKinds
+import io.legado.app.help.source.getLoginInfoMap
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.settle
@@ -132,6 +133,44 @@ class ExploreFragmentTest {
         settle { names() == listOf("Alpha") }
         assertEquals(listOf("Alpha"), names())
         assertEquals(null, appDb.bookSourceDao.getBookSource(web.url("/Beta").toString()))
+    }
+
+    @Test
+    fun aSourceThatNeedsLoginKeepsWhatTheUserEnters() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.first { it is ExploreFragment } as ExploreFragment
+        appDb.bookSourceDao.deleteAll()
+        appDb.bookSourceDao.insert(
+            source("Open", "热门::/hot"),
+            source("Members", "热门::/hot").apply {
+                loginUrl = web.url("/login").toString()
+                loginUi = """[{"name":"user","type":"text"},{"name":"pass","type":"password"},{"name":"help","type":"button"}]"""
+            }
+        )
+        settle { page.adapter.currentList.size == 2 }
+        fun itemMenu(i: Int): android.widget.PopupMenu {
+            page.binding.rvFind.findViewHolderForAdapterPosition(i)!!.itemView.performLongClick()
+            return ShadowPopupMenu.getLatestPopupMenu()
+        }
+        assertEquals(false, itemMenu(0).menu.findItem(io.legado.app.R.id.menu_login).isVisible)
+        val menu = itemMenu(1)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(io.legado.app.R.id.menu_login))
+        settle { activity.supportFragmentManager.findFragmentByTag("sourceLogin") != null }
+        val login = activity.supportFragmentManager.findFragmentByTag("sourceLogin") as io.legado.app.ui.login.SourceLoginDialog
+        val dialog = login.dialog as androidx.appcompat.app.AlertDialog
+        assertEquals(listOf("user", "pass"), login.loginUi.map { it.name })
+        dialog.window!!.decorView.findViewWithTag<android.widget.EditText>("user").setText("reader")
+        dialog.window!!.decorView.findViewWithTag<android.widget.EditText>("pass").setText("secret")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val stored = appDb.bookSourceDao.getBookSource(web.url("/Members").toString())!!
+        settle { stored.getLoginInfoMap().isNotEmpty() }
+        assertEquals(mapOf("user" to "reader", "pass" to "secret"), stored.getLoginInfoMap())
+        // The row lists its kinds again once logged in.
+        val row = (page.binding.rvFind.findViewHolderForAdapterPosition(1) as ItemViewHolder).binding as ItemFindBookBinding
+        settle { row.glChild.childCount == 1 }
+        assertEquals("热门", (row.glChild.getChildAt(0) as Chip).text.toString())
+        appDb.bookSourceDao.deleteAll()
     }
 
     @Test

@@ -1,7 +1,5 @@
 package io.legado.app.ui.main.explore;
 
-import androidx.collection.LruCache;
-
 import io.legado.app.data.entities.BookSourcePart;
 import io.legado.app.databinding.ItemFindBookBinding;
 import io.legado.app.ui.login.LoginCallback;
@@ -24,7 +22,6 @@ public final class BookSourceLoginCallback implements LoginCallback {
 
     @Override
     public final void onLoginResult(boolean success) {
-        LruCache lruCache = ExploreAdapter.infoMapCache;
         this.adapter.refreshKinds(this.source, this.binding);
     }
 
