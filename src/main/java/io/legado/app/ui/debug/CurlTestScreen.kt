@@ -34,6 +34,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import io.legado.app.R
+import io.legado.app.ui.book.readRecord.RecordButtonAction
 import io.legado.app.ui.config.ConfigTopBar
 import io.legado.app.utils.ClipboardUtils
 import kotlinx.coroutines.CoroutineScope
@@ -44,8 +45,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONArray
-import org.json.JSONObject
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -174,7 +173,9 @@ fun CurlBodyCard(context: Context, onLoaded: MutableState<Boolean>, statusText: 
             OutlinedButton(onClick = { ClipboardUtils.copyToClipboard(context, statusText.value) }) {
                 Text(stringResource(R.string.copy))
             }
-            OutlinedButton(onClick = { statusText.value = formatJson(statusText.value) }) {
+            @Suppress("UNCHECKED_CAST")
+            val format = remember { RecordButtonAction(onLoaded as MutableState<Any?>, statusText as MutableState<Any?>, 3) }
+            OutlinedButton(onClick = { format.invoke() }) {
                 Text(stringResource(R.string.debug_format_json))
             }
             val view = remember(context) { DebugResponseAction(context, onLoaded, statusText, 1) }
@@ -186,14 +187,6 @@ fun CurlBodyCard(context: Context, onLoaded: MutableState<Boolean>, statusText: 
             Text(statusText.value, style = MaterialTheme.typography.bodySmall, fontFamily = FontFamily.Monospace)
         }
     }
-}
-
-/** Indents JSON by two spaces; text that is not JSON stays as it is. */
-fun formatJson(text: String): String = try {
-    val trimmed = text.trim()
-    if (trimmed.startsWith("[")) JSONArray(trimmed).toString(2) else JSONObject(trimmed).toString(2)
-} catch (e: Exception) {
-    text
 }
 
 /**

@@ -55,6 +55,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import io.legado.app.data.entities.DirectLinkUploadRule
 import io.legado.app.data.entities.UploadHistoryWithRule
+import io.legado.app.ui.debug.RuleFormAction
 import io.legado.app.ui.debug.TimestampFormats.formatTimestamp
 import io.legado.app.utils.ClipboardUtils
 import io.legado.app.utils.toastOnUi
@@ -212,10 +213,14 @@ private fun RuleAction(icon: ImageVector, label: String, onClick: () -> Unit) {
 /** Adds (id 0) or edits a rule; the three fields must not be empty. */
 @Composable
 private fun RuleEditDialog(rule: DirectLinkUploadRule, onDismiss: () -> Unit, onSave: (DirectLinkUploadRule) -> Unit) {
-    var uploadUrl by remember { mutableStateOf(rule.uploadUrl) }
-    var linkRule by remember { mutableStateOf(rule.downloadUrlRule) }
-    var summary by remember { mutableStateOf(rule.summary) }
-    var compress by remember { mutableStateOf(rule.compress) }
+    val uploadUrlState = remember { mutableStateOf(rule.uploadUrl) }
+    val linkRuleState = remember { mutableStateOf(rule.downloadUrlRule) }
+    val summaryState = remember { mutableStateOf(rule.summary) }
+    val compressState = remember { mutableStateOf(rule.compress) }
+    var uploadUrl by uploadUrlState
+    var linkRule by linkRuleState
+    var summary by summaryState
+    var compress by compressState
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(if (rule.id == 0L) "添加规则" else "编辑规则") },
@@ -232,7 +237,7 @@ private fun RuleEditDialog(rule: DirectLinkUploadRule, onDismiss: () -> Unit, on
         },
         confirmButton = {
             TextButton(
-                onClick = { onSave(rule.copy(uploadUrl = uploadUrl, downloadUrlRule = linkRule, summary = summary, compress = compress)) },
+                onClick = { RuleFormAction(rule, onSave, uploadUrlState, linkRuleState, summaryState, compressState).invoke() },
                 enabled = uploadUrl.isNotBlank() && linkRule.isNotBlank() && summary.isNotBlank()
             ) { Text("保存") }
         },

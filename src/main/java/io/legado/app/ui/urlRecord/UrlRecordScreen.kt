@@ -23,7 +23,6 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -43,6 +42,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,6 +51,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import io.legado.app.data.entities.UrlRecord
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.readRecord.ReadRecordContentLambda2
 import io.legado.app.ui.debug.TimestampFormats.formatTimestamp
 import io.legado.app.utils.ClipboardUtils
 import io.legado.app.utils.toastOnUi
@@ -72,10 +73,11 @@ fun UrlRecordScreen(viewModel: UrlRecordViewModel, onBack: () -> Unit) {
     val searching = remember { mutableStateOf(false) }
     val detail = remember { mutableStateOf<UrlRecord?>(null) }
     val confirmClear = remember { mutableStateOf(false) }
+    val recordCount = rememberUpdatedState((state as? LoadedUrlRecordState)?.records?.size ?: 0)
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("URL访问记录") },
+                title = { ReadRecordContentLambda2(recordCount, 6)() },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
@@ -132,7 +134,8 @@ private fun UrlRecordActions(
     val sources by viewModel.sourceNames.collectAsState()
     val filterMenu = remember { mutableStateOf(false) }
     val moreMenu = remember { mutableStateOf(false) }
-    var recording by remember { mutableStateOf(AppConfig.recordUrl) }
+    val recordingState = remember { mutableStateOf(AppConfig.recordUrl) }
+    var recording by recordingState
     IconButton(onClick = {
         searching.value = !searching.value
         if (!searching.value) viewModel.searchQuery.value = ""
@@ -163,8 +166,7 @@ private fun UrlRecordActions(
         IconButton(onClick = { setBooleanState(moreMenu, true) }) { Icon(Icons.Default.MoreVert, "更多") }
         DropdownMenu(expanded = moreMenu.value, onDismissRequest = { setBooleanState(moreMenu, false) }) {
             DropdownMenuItem(
-                text = { Text("记录URL请求") },
-                trailingIcon = { Checkbox(checked = recording, onCheckedChange = null) },
+                text = { ReadRecordContentLambda2(recordingState, 4)() },
                 onClick = {
                     recording = !recording
                     AppConfig.recordUrl = recording

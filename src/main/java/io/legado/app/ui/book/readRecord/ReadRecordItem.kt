@@ -70,15 +70,15 @@ fun ReadRecordItem(
                 if (chapterTitle.value.isNotEmpty()) Text("读到：${chapterTitle.value}", style = MaterialTheme.typography.bodySmall, maxLines = 1)
             }
             Box {
-                IconButton(onClick = { menu = true }) { Icon(Icons.Default.MoreVert, "更多") }
+                IconButton(onClick = { menu = true }, content = readRecordPiece(16))
                 DropdownMenu(menu, { menu = false }) {
                     DropdownMenuItem(
-                        text = { Text("合并同名书籍") }, leadingIcon = { Icon(Icons.Default.Merge, null) },
+                        text = readRecordPiece(17), leadingIcon = readRecordPiece(0),
                         onClick = { menu = false; onMerge() }
                     )
                     DropdownMenuItem(
-                        text = { Text("删除", color = MaterialTheme.colorScheme.error) },
-                        leadingIcon = { Icon(Icons.Default.Delete, null, tint = MaterialTheme.colorScheme.error) },
+                        text = readRecordPiece(1),
+                        leadingIcon = readRecordPiece(2),
                         onClick = { menu = false; onDelete() }
                     )
                 }

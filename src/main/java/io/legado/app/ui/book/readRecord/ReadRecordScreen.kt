@@ -41,6 +41,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -59,6 +60,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.common.LegadoThemeWithBackground
+import app.ui.common.pageTopBarContainerColor
 import io.legado.app.data.entities.readRecord.ReadRecord
 import io.legado.app.data.entities.readRecord.ReadRecordSession
 import io.legado.app.data.repository.ReadRecordRepository
@@ -104,7 +106,7 @@ fun ReadRecordContent(activity: BookReadRecordActivity, bookName: String, bookAu
                             Text(bookAuthor, style = MaterialTheme.typography.labelMedium)
                         }
                     },
-                    navigationIcon = { IconButton(onClick = { activity.finish() }) { Icon(Icons.Default.ArrowBack, "返回") } }
+                    navigationIcon = { IconButton(onClick = { activity.finish() }, content = readRecordPiece(9)) }
                 )
             }
         ) { padding ->
@@ -124,8 +126,8 @@ fun ReadRecordScreen(
     val state = uiState.value
     var showSearch by remember { mutableStateOf(false) }
     var showCalendar by remember { mutableStateOf(false) }
-    val pendingAction = remember { mutableStateOf<(() -> Any?)?>(null) }
-    val showConfirm = remember { mutableStateOf(false) }
+    val pendingAction = remember { mutableStateOf<Any?>(null) }
+    val showConfirm = remember { mutableStateOf<Any?>(false) }
     val deleteTarget = remember { mutableStateOf<ReadRecord?>(null) }
     val skipDeleteConfirm = remember { mutableStateOf(false) }
     val mergeTarget = remember { mutableStateOf<ReadRecord?>(null) }
@@ -150,50 +152,36 @@ fun ReadRecordScreen(
         topBar = {
             if (state.isSelectionMode) {
                 TopAppBar(
-                    title = { Text("已选择 ${state.selected.size} 项", style = MaterialTheme.typography.titleMedium) },
-                    navigationIcon = { IconButton(onClick = { viewModel.exitSelection() }) { Icon(Icons.Default.Close, "取消选择") } },
+                    title = { ReadRecordContentLambda2(uiState, 0)() },
+                    navigationIcon = { IconButton(onClick = { viewModel.exitSelection() }, content = readRecordPiece(5)) },
                     actions = {
                         IconButton(onClick = {
                             viewModel.selectAll(shownRecords.map { it.key } + shownSessions.map { Triple(it.deviceId, it.bookName, it.bookAuthor) })
-                        }) { Icon(Icons.Default.SelectAll, "全选") }
+                        }, content = readRecordPiece(6))
                         IconButton(onClick = {
                             // Deletion waits for the confirm dialog; with nothing selected nothing opens.
                             if (uiState.value.selectedKeys.isNotEmpty()) {
                                 pendingAction.value = { viewModel.deleteSelected() }
                                 showConfirm.value = true
                             }
-                        }) { Icon(Icons.Default.Delete, "删除选中") }
+                        }, content = readRecordPiece(8))
                     }
                 )
             } else {
+                // The title's mode line is drawn in onSecondary, so the bar takes the secondary colours.
+                val onBar = MaterialTheme.colorScheme.onSecondary
                 TopAppBar(
-                    title = {
-                        Column {
-                            Text("阅读记录", style = MaterialTheme.typography.titleLarge.copy(fontSize = 20.sp, fontWeight = FontWeight.Medium))
-                            val label = when (state.filter) {
-                                ReadRecordFilter.AGGREGATE -> "汇总视图"
-                                ReadRecordFilter.TIMELINE -> "时间线视图"
-                                ReadRecordFilter.LATEST -> "最后阅读"
-                                ReadRecordFilter.READ_TIME -> "阅读时长"
-                            }
-                            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-                        }
-                    },
-                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, "返回") } },
+                    title = { ReadRecordContentLambda2(viewModel.filter, 1)() },
+                    navigationIcon = { IconButton(onClick = onBack, content = readRecordPiece(9)) },
                     actions = {
-                        IconButton(onClick = { showSearch = !showSearch }) { Icon(Icons.Default.Search, "搜索") }
-                        IconButton(onClick = { showCalendar = !showCalendar }) { Icon(Icons.Default.CalendarMonth, "日历") }
-                        IconButton(onClick = { viewModel.switchFilter() }) {
-                            Icon(
-                                when (state.filter) {
-                                    ReadRecordFilter.AGGREGATE -> Icons.Default.Timeline
-                                    ReadRecordFilter.TIMELINE -> Icons.Default.List
-                                    ReadRecordFilter.LATEST -> Icons.Default.AutoAwesome
-                                    ReadRecordFilter.READ_TIME -> Icons.Default.Schedule
-                                }, "切换视图"
-                            )
-                        }
-                    }
+                        IconButton(onClick = { showSearch = !showSearch }, content = readRecordPiece(7))
+                        IconButton(onClick = { showCalendar = !showCalendar }, content = readRecordPiece(10))
+                        IconButton(onClick = { viewModel.switchFilter() }) { ReadRecordContentLambda2(viewModel.filter, 2)() }
+                    },
+                    colors = TopAppBarDefaults.topAppBarColors(
+                        containerColor = pageTopBarContainerColor(), titleContentColor = onBar,
+                        navigationIconContentColor = onBar, actionIconContentColor = onBar
+                    )
                 )
             }
         }
@@ -204,11 +192,11 @@ fun ReadRecordScreen(
                     value = state.searchQuery.orEmpty(),
                     onValueChange = { viewModel.updateSearchQuery(it) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    placeholder = { Text("搜索书籍") },
-                    leadingIcon = { Icon(Icons.Default.Search, null) },
+                    placeholder = readRecordPiece(11),
+                    leadingIcon = readRecordPiece(12),
                     trailingIcon = {
                         if (!state.searchQuery.isNullOrEmpty()) {
-                            IconButton(onClick = { viewModel.updateSearchQuery("") }) { Icon(Icons.Default.Clear, "清除") }
+                            IconButton(onClick = { viewModel.updateSearchQuery("") }, content = readRecordPiece(13))
                         }
                     },
                     singleLine = true
@@ -268,25 +256,23 @@ fun ReadRecordScreen(
         }
     }
 
-    if (showConfirm.value) {
+    if (showConfirm.value == true) {
+        val dismiss = remember { RecordButtonAction(showConfirm, pendingAction, 0) }
         AlertDialog(
-            onDismissRequest = { showConfirm.value = false; pendingAction.value = null },
-            title = { Text("确认删除") },
+            onDismissRequest = { dismiss.invoke() },
+            title = readRecordPiece(3),
             text = { Text("确定要删除选中的 ${state.selectedKeys.size} 本书的阅读记录吗？") },
             confirmButton = {
-                TextButton(onClick = {
-                    pendingAction.value?.invoke()
-                    showConfirm.value = false
-                    pendingAction.value = null
-                }) { Text("删除", color = MaterialTheme.colorScheme.error) }
+                val confirm = remember { RecordButtonAction(pendingAction, showConfirm, 1) }
+                TextButton(onClick = { confirm.invoke() }) { readRecordPiece(1)() }
             },
-            dismissButton = { TextButton(onClick = { showConfirm.value = false; pendingAction.value = null }) { Text("取消") } }
+            dismissButton = { TextButton(onClick = { dismiss.invoke() }) { Text("取消") } }
         )
     }
     deleteTarget.value?.let { record ->
         AlertDialog(
             onDismissRequest = { deleteTarget.value = null },
-            title = { Text("确认删除") },
+            title = readRecordPiece(3),
             text = {
                 Column {
                     Text("确定要删除这条阅读记录吗？")
@@ -301,7 +287,7 @@ fun ReadRecordScreen(
                     viewModel.selectedRecords.value = listOf(record.key)
                     viewModel.deleteSelected()
                     deleteTarget.value = null
-                }) { Text("删除", color = MaterialTheme.colorScheme.error) }
+                }) { readRecordPiece(1)() }
             },
             dismissButton = { TextButton(onClick = { deleteTarget.value = null }) { Text("取消") } }
         )
@@ -311,6 +297,14 @@ fun ReadRecordScreen(
 
 val ReadRecord.key get() = Triple(deviceId, bookName, bookAuthor)
 
+private val readRecordPieces = Array(30) {
+    @Suppress("UNCHECKED_CAST")
+    (ComposableLambdaSwitch(it) as @Composable () -> Unit)
+}
+
+/** The first commit's composable singleton [index] of these screens (icons and labels, [ComposableLambdaSwitch]). */
+fun readRecordPiece(index: Int): @Composable () -> Unit = readRecordPieces[index]
+
 /** Picks the other records of the same book name to merge into [record]. */
 @Composable
 private fun MergeDialog(viewModel: ReadRecordViewModel, record: ReadRecord, all: List<ReadRecord>, show: MutableState<ReadRecord?>) {
@@ -318,7 +312,7 @@ private fun MergeDialog(viewModel: ReadRecordViewModel, record: ReadRecord, all:
     val chosen = remember { mutableStateOf(others.toSet()) }
     AlertDialog(
         onDismissRequest = { show.value = null },
-        title = { Text("合并同名书籍") },
+        title = readRecordPiece(4),
         text = {
             Column {
                 if (others.isEmpty()) Text("没有其他同名书籍的记录")

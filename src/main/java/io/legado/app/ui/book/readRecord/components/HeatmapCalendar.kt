@@ -37,6 +37,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import io.legado.app.ui.book.readRecord.readRecordPiece
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -77,17 +78,13 @@ fun HeatmapCalendar(
     var month by remember { mutableStateOf(YearMonth.from(selectedDate ?: LocalDate.now())) }
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { month = month.minusMonths(1) }) {
-                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "上个月")
-            }
+            IconButton(onClick = { month = month.minusMonths(1) }, content = readRecordPiece(20))
             Text("${month.year}年${month.monthValue}月", style = MaterialTheme.typography.titleMedium)
-            IconButton(onClick = { month = month.plusMonths(1) }) {
-                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "下个月")
-            }
+            IconButton(onClick = { month = month.plusMonths(1) }, content = readRecordPiece(21))
             Spacer(Modifier.weight(1f))
-            FilterChip(mode == ReadRecordData.COUNT, SortModeAction(onModeChange, 0), { Text("次数") })
+            FilterChip(mode == ReadRecordData.COUNT, SortModeAction(onModeChange, 0), readRecordPiece(18))
             Spacer(Modifier.width(8.dp))
-            FilterChip(mode == ReadRecordData.TIME, SortModeAction(onModeChange, 1), { Text("时长") })
+            FilterChip(mode == ReadRecordData.TIME, SortModeAction(onModeChange, 1), readRecordPiece(19))
         }
         val days = (1..month.lengthOfMonth()).map { month.atDay(it) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {

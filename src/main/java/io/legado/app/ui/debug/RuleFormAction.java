@@ -49,7 +49,7 @@ public final class RuleFormAction implements Function0 {
                 MutableState mutableState = (MutableState) this.rule;
                 MutableState mutableState2 = (MutableState) this.onSave;
                 nameState.setValue("");
-                tagsState.setValue(kotlin.collections.z_2.INSTANCE);
+                tagsState.setValue(kotlin.collections.CollectionsKt.emptyList());
                 urlState.setValue(null);
                 enabledState.setValue("");
                 mutableState.setValue("");
@@ -60,8 +60,10 @@ public final class RuleFormAction implements Function0 {
                 // 0, 0 and false.
                 DirectLinkUploadRule rule = (DirectLinkUploadRule) this.rule;
                 Function1 onSave = (Function1) this.onSave;
-                // The enabled state must hold a Boolean here, or unboxing throws.
-                onSave.invoke(new DirectLinkUploadRule(rule != null ? rule.getId() : 0L, (String) nameState.getValue(), (String) tagsState.getValue(), (String) urlState.getValue(), ((Boolean) enabledState.getValue()).booleanValue(), null, 0L, 0, rule != null ? rule.getSortOrder() : 0, rule != null ? rule.isDefault() : false, 0, 0L, 0L, 0L, 15584, null));
+                // The enabled state must hold a Boolean here, or unboxing throws. The remaining
+                // fields take the entity's defaults (the counters 0, created and updated now).
+                long now = System.currentTimeMillis();
+                onSave.invoke(new DirectLinkUploadRule(rule != null ? rule.getId() : 0L, (String) nameState.getValue(), (String) tagsState.getValue(), (String) urlState.getValue(), ((Boolean) enabledState.getValue()).booleanValue(), null, 0L, 0, rule != null ? rule.getSortOrder() : 0, rule != null ? rule.isDefault() : false, 0, 0L, now, now));
                 return Unit.INSTANCE;
 		}
 	}

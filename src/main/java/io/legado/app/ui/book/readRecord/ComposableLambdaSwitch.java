@@ -1,6 +1,5 @@
 package io.legado.app.ui.book.readRecord;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeftKt;
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
@@ -17,24 +16,23 @@ import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.material.icons.filled.SelectAllKt;
 import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.material.icons.filled.StopKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 
 import io.legado.app.R;
-import style.ComposeColorHelper;
-import theme.ErrorColorHelper;
+import app.ui.common.ComposeColorHelperKt;
+import app.ui.common.ComposeJadxNames;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared body of the composable singleton lambdas of the read record, heatmap calendar
  * and check source screens; the index selects which lambda is rendered.
  */
-public final class ComposableLambdaSwitch implements jd.n_2 {
+public final class ComposableLambdaSwitch implements Function2 {
     /**
      * Chooses which case of invoke() runs, and so what is drawn. 0 through 28 each pick their own
      * case. Any other value, including negatives, falls to the default case (the bug report icon).
@@ -48,7 +46,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
 
     /**
      * Compose calls this with the current Composer and the $changed bit flags. The return value is
-     * always wc.a0_2.a, whatever the index. Every case follows the same pattern: decide whether to
+     * always Unit, whatever the index. Every case follows the same pattern: decide whether to
      * run, open an optional trace section, draw, then close the trace section. A new case has to
      * keep this shape so the group structure stays balanced across recompositions.
      */
@@ -75,9 +73,9 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // The content description is null, so the merge icon is ignored by
                         // accessibility services. The default mask 4 marks only the modifier as
-                        // defaulted, so the tint from ErrorColorHelper is applied.
-                        IconKt.Icon_ww6aTOc(MergeKt.getMerge(Icons.INSTANCE.getDefault()), null, null,
-                                ErrorColorHelper.iconColor(composer), composer, 48, 4);
+                        // defaulted, so the tint from pageMutedIconTint is applied.
+                        ComposeJadxNames.Icon_ww6aTOc(MergeKt.getMerge(Icons.INSTANCE.getDefault()), null, null,
+                                ComposeColorHelperKt.pageMutedIconTint(composer, 0), composer, 48, 4);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -87,7 +85,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         // the shouldExecute branch.
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -102,9 +100,8 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         // Text calls. That lets the error color from the theme take effect. With
                         // 131070 the color argument would be ignored and the default text color
                         // used.
-                        TextKt.Text__4IGK_g("删除", null,
-                                MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)
-                                .getError_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        ComposeJadxNames.Text__4IGK_g("删除", null,
+                                ComposeJadxNames.getError_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131066);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -112,7 +109,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -126,16 +123,15 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         // Mask 4 keeps the tint argument, so this delete icon takes the theme's
                         // error color. Its content description is null, unlike the delete icon in
                         // case 8.
-                        IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), null, null,
-                                MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)
-                                .getError_0d7_KjU(), composer, 48, 4);
+                        ComposeJadxNames.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), null, null,
+                                ComposeJadxNames.getError_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 48, 4);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -148,7 +144,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // Mask 131070 sets every default bit except bit 0. Only the text is taken
                         // from the arguments; every other argument falls back to the Text default.
-                        TextKt.Text__4IGK_g("确认删除", null, 0L, 0L, null, null, null, 0L, null, null,
+                        ComposeJadxNames.Text__4IGK_g("确认删除", null, 0L, 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -156,7 +152,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -167,7 +163,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-95064338, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.ComposableSingletons$ReadRecordScreenKt.lambda$-95064338.<anonymous> (ReadRecordScreen.kt:124)");
                         }
-                        TextKt.Text__4IGK_g("合并同名书籍", null, 0L, 0L, null, null, null, 0L,
+                        ComposeJadxNames.Text__4IGK_g("合并同名书籍", null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -175,7 +171,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -188,7 +184,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // Mask 12 marks both the modifier and the tint as defaulted, so the 0L
                         // tint is not used. The icon takes the default tint from its surroundings.
-                        IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "取消选择",
+                        ComposeJadxNames.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "取消选择",
                                 null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -196,7 +192,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -207,7 +203,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(999917013, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.ComposableSingletons$ReadRecordScreenKt.lambda$999917013.<anonymous> (ReadRecordScreen.kt:181)");
                         }
-                        IconKt.Icon_ww6aTOc(SelectAllKt.getSelectAll(Icons.INSTANCE.getDefault()), "全选", null,
+                        ComposeJadxNames.Icon_ww6aTOc(SelectAllKt.getSelectAll(Icons.INSTANCE.getDefault()), "全选", null,
                                 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -215,7 +211,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -226,7 +222,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-1231793378, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.ComposableSingletons$ReadRecordScreenKt.lambda$-1231793378.<anonymous> (ReadRecordScreen.kt:227)");
                         }
-                        IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), "搜索", null, 0L,
+                        ComposeJadxNames.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), "搜索", null, 0L,
                                 composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -234,7 +230,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -247,7 +243,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // Same delete icon as case 2, but with a content description and the
                         // default tint rather than the error color.
-                        IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "删除选中",
+                        ComposeJadxNames.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "删除选中",
                                 null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -255,7 +251,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -266,7 +262,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-122906291, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.ComposableSingletons$ReadRecordScreenKt.lambda$-122906291.<anonymous> (ReadRecordScreen.kt:222)");
                         }
-                        IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "返回", null,
+                        ComposeJadxNames.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "返回", null,
                                 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -274,7 +270,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -287,7 +283,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // The description text differs from the search icon in case 7, so the two
                         // icons stay distinguishable to screen readers.
-                        IconKt.Icon_ww6aTOc(CalendarMonthKt.getCalendarMonth(Icons.INSTANCE.getDefault()),
+                        ComposeJadxNames.Icon_ww6aTOc(CalendarMonthKt.getCalendarMonth(Icons.INSTANCE.getDefault()),
                                 "日历", null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -295,7 +291,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -306,7 +302,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-1098306416, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.ComposableSingletons$ReadRecordScreenKt.lambda$-1098306416.<anonymous> (ReadRecordScreen.kt:271)");
                         }
-                        TextKt.Text__4IGK_g("搜索书籍", null, 0L, 0L, null, null, null, 0L, null, null,
+                        ComposeJadxNames.Text__4IGK_g("搜索书籍", null, 0L, 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -314,7 +310,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -327,7 +323,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // The search icon here has a null description and sits next to the "搜索书籍"
                         // text in case 11, so it is decorative.
-                        IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, 0L, composer,
+                        ComposeJadxNames.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, 0L, composer,
                                 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -335,7 +331,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -346,7 +342,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-1941610230, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.ComposableSingletons$ReadRecordScreenKt.lambda$-1941610230.<anonymous> (ReadRecordScreen.kt:276)");
                         }
-                        IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()), "清除", null, 0L,
+                        ComposeJadxNames.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()), "清除", null, 0L,
                                 composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -354,7 +350,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -374,7 +370,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -391,7 +387,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -402,17 +398,17 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-571493945, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.ComposableSingletons$ReadRecordScreenKt.lambda$-571493945.<anonymous> (ReadRecordScreen.kt:1103)");
                         }
-                        // Like case 0, mask 4 keeps the tint from ErrorColorHelper. Unlike case 0,
+                        // Like case 0, mask 4 keeps the tint from pageMutedIconTint. Unlike case 0,
                         // this icon carries a content description.
-                        IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "更多", null,
-                                ErrorColorHelper.iconColor(composer), composer, 48, 4);
+                        ComposeJadxNames.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "更多", null,
+                                ComposeColorHelperKt.pageMutedIconTint(composer, 0), composer, 48, 4);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -425,7 +421,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // Draws the same text as case 4, but has its own trace key, so each use
                         // site is traced separately.
-                        TextKt.Text__4IGK_g("合并同名书籍", null, 0L, 0L, null, null, null, 0L,
+                        ComposeJadxNames.Text__4IGK_g("合并同名书籍", null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -433,7 +429,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
@@ -444,7 +440,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(1696248976, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.components.ComposableSingletons$HeatmapCalendarKt.lambda$1696248976.<anonymous> (HeatmapCalendar.kt:56)");
                         }
-                        TextKt.Text__4IGK_g("次数", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        ComposeJadxNames.Text__4IGK_g("次数", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 6, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -452,7 +448,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -463,7 +459,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(846514503, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.components.ComposableSingletons$HeatmapCalendarKt.lambda$846514503.<anonymous> (HeatmapCalendar.kt:62)");
                         }
-                        TextKt.Text__4IGK_g("时长", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        ComposeJadxNames.Text__4IGK_g("时长", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 6, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -471,7 +467,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -485,7 +481,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         // Uses the auto-mirrored arrow set, so the arrow flips under right-to-left
                         // layouts while keeping its "previous month" meaning. The same holds for
                         // case 21.
-                        IconKt.Icon_ww6aTOc(KeyboardArrowLeftKt.getKeyboardArrowLeft(Icons.AutoMirrored.Filled.INSTANCE),
+                        ComposeJadxNames.Icon_ww6aTOc(KeyboardArrowLeftKt.getKeyboardArrowLeft(Icons.AutoMirrored.Filled.INSTANCE),
                                 "上个月", null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -493,7 +489,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -504,7 +500,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(2117652258, intValue, -1,
                                     "io.legado.app.ui.book.readRecord.components.ComposableSingletons$HeatmapCalendarKt.lambda$2117652258.<anonymous> (HeatmapCalendar.kt:152)");
                         }
-                        IconKt.Icon_ww6aTOc(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE),
+                        ComposeJadxNames.Icon_ww6aTOc(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE),
                                 "下个月", null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -512,7 +508,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -529,7 +525,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -544,7 +540,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         // in $changed makes no stability claim for it, unlike the 48 used with
                         // literal descriptions. This arrow is the auto-mirrored one, not the
                         // ArrowBack in case 9.
-                        IconKt.Icon_ww6aTOc(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
+                        ComposeJadxNames.Icon_ww6aTOc(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
                                 StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L,
                                 composer, 0, 12);
                         if (ComposerKt.isTraceInProgress()) {
@@ -553,7 +549,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -564,7 +560,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-1633242477, intValue, -1,
                                     "io.legado.app.ui.book.source.check.ComposableSingletons$CheckSourceScreenKt.lambda$-1633242477.<anonymous> (CheckSourceScreen.kt:451)");
                         }
-                        IconKt.Icon_ww6aTOc(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "配置", null,
+                        ComposeJadxNames.Icon_ww6aTOc(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "配置", null,
                                 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -572,7 +568,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -583,7 +579,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(-186872784, intValue, -1,
                                     "io.legado.app.ui.book.source.check.ComposableSingletons$CheckSourceScreenKt.lambda$-186872784.<anonymous> (CheckSourceScreen.kt:1335)");
                         }
-                        TextKt.Text__4IGK_g("选择书源", null, 0L, 0L, null, null, null, 0L, null, null,
+                        ComposeJadxNames.Text__4IGK_g("选择书源", null, 0L, 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -591,7 +587,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -604,7 +600,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // The stop icon's description is read from R.string.cancel. It shares the
                         // resource pattern and the 0 changed flags with cases 23 and 27.
-                        IconKt.Icon_ww6aTOc(StopKt.getStop(Icons.INSTANCE.getDefault()),
+                        ComposeJadxNames.Icon_ww6aTOc(StopKt.getStop(Icons.INSTANCE.getDefault()),
                                 StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, 0L,
                                 composer, 0, 12);
                         if (ComposerKt.isTraceInProgress()) {
@@ -613,7 +609,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -624,7 +620,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                             ComposerKt.traceEventStart(1704677249, intValue, -1,
                                     "io.legado.app.ui.book.source.check.ComposableSingletons$CheckSourceScreenKt.lambda$1704677249.<anonymous> (CheckSourceScreen.kt:466)");
                         }
-                        IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()),
+                        ComposeJadxNames.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()),
                                 StringResources_androidKt.stringResource(R.string.clear, composer, 0), null, 0L,
                                 composer, 0, 12);
                         if (ComposerKt.isTraceInProgress()) {
@@ -633,7 +629,7 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -645,20 +641,20 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                                     "io.legado.app.ui.book.source.check.ComposableSingletons$CheckSourceScreenKt.lambda$-143312165.<anonymous> (CheckSourceScreen.kt:1212)");
                         }
                         // Mask 0 means every argument is used: an 18 dp size modifier and the tint
-                        // from ComposeColorHelper. 432 flags the description, modifier and tint
+                        // from pageMutedIconTint. 432 flags the description, modifier and tint
                         // arguments in $changed. Keeping the size keeps this icon in line with the
                         // bug report icon in the default case.
-                        IconKt.Icon_ww6aTOc(RefreshKt.getRefresh(Icons.INSTANCE.getDefault()),
+                        ComposeJadxNames.Icon_ww6aTOc(RefreshKt.getRefresh(Icons.INSTANCE.getDefault()),
                                 "重新检测",
-                                SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(18)),
-                                ComposeColorHelper.getTint(composer), composer, 432, 0);
+                                ComposeJadxNames.size_3ABfNKs(Modifier.Companion, ComposeJadxNames.constructor_impl(18)),
+                                ComposeColorHelperKt.pageMutedIconTint(composer, 0), composer, 432, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             // Handles index 29 and every value outside 0 through 28. A new case added after 28 has
             // to be inserted before this branch, or it will draw the bug report icon instead.
@@ -673,16 +669,16 @@ public final class ComposableLambdaSwitch implements jd.n_2 {
                         }
                         // Matches case 28: an 18 dp size, the helper tint, and mask 0 so none of
                         // these arguments fall back to defaults.
-                        IconKt.Icon_ww6aTOc(BugReportKt.getBugReport(Icons.INSTANCE.getDefault()), "调试",
-                                SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(18)),
-                                ComposeColorHelper.getTint(composer), composer, 432, 0);
+                        ComposeJadxNames.Icon_ww6aTOc(BugReportKt.getBugReport(Icons.INSTANCE.getDefault()), "调试",
+                                ComposeJadxNames.size_3ABfNKs(Modifier.Companion, ComposeJadxNames.constructor_impl(18)),
+                                ComposeColorHelperKt.pageMutedIconTint(composer, 0), composer, 432, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return wc.a0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
