@@ -1,13 +1,18 @@
 package io.legado.app.api.controller
 
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.util.SparseArray
+import cn.hutool.crypto.digest.DigestUtil
 import io.legado.app.data.appDb
 import io.legado.app.ui.book.read.config.ReadStyleStore
 import splitties.init.appCtx
+import java.util.WeakHashMap
 
 /** The counters of the backup items ([BackupController.backupItems]), one kind each. */
 class IntLambda(@JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        // Each call queries its value afresh.
+        // Each call queries or creates its value afresh.
         return when (kind) {
             0 -> appDb.bookGroupDao.all.size
             1 -> appDb.bookSourceDao.all.size
@@ -26,10 +31,32 @@ class IntLambda(@JvmField val kind: Int) : () -> Any? {
             13 -> appDb.serverDao.all.size
             // The current time is passed in, so the count varies with the moment of the call.
             14 -> appDb.cacheDao.getRuntimeSourceCaches(System.currentTimeMillis()).size
-            // Kinds 15 to 28 and the default were the lazy initializers of other classes merged
-            // into this one (ChaCha stores' preferences, date formats, the device id, the app's
-            // signature, the database itself); each class holds its own, so only the backup
-            // counters stay here.
+            // Kinds 15 to 18 return a new empty container on every call.
+            15 -> WeakHashMap<Any, Any>()
+            17 -> SparseArray<Any>()
+            18 -> SparseArray<Any>()
+            // FastDateFormat.getInstance returns cached instances for equal patterns.
+            23 -> org.apache.commons.lang3.time.FastDateFormat.getInstance("HH:mm")
+            24 -> org.apache.commons.lang3.time.FastDateFormat.getInstance("yyyy/MM/dd HH:mm")
+            25 -> org.apache.commons.lang3.time.FastDateFormat.getInstance("yy-MM-dd-HH-mm-ss")
+            26 -> Settings.System.getString(
+                appCtx.contentResolver,
+                "android_id"
+            ) ?: "null"
+
+            // This is the uppercase hex SHA-256 of the first signature. It throws if signatures is
+            // null or empty.
+            28 -> DigestUtil.sha256Hex(
+                appCtx.packageManager.getPackageInfo(
+                    appCtx.packageName,
+                    PackageManager.GET_SIGNATURES
+                ).signatures!![0].toByteArray()
+            ).uppercase()
+
+            // Kinds 16, 19 to 22, 27 and the first commit's default (appDbOrNull) call members
+            // that exist in no file and no served library (MapFactory, ConstantValues,
+            // appDbOrNull; the ChaCha stores keep their preferences in a private lazy, with no
+            // openPreferences), so they stay out.
             else -> null
         }
     }
