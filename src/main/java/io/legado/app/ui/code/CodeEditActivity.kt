@@ -2,57 +2,57 @@ package io.legado.app.ui.code
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.selection.SelectionContainer
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.unit.dp
+import androidx.appcompat.widget.Toolbar
 import app.ui.common.applyActivityTheme
-import app.ui.common.setThemedContent
+import io.legado.app.R
+import io.legado.app.databinding.DialogEditCodeBinding
 
-/** Read-only viewer of the intent's `text` under the title `title`. */
+/**
+ * Shows the intent's `text` under the title `title` in a code view; the search item opens
+ * [RuleSearchDialog] over the text, and a picked match is selected in it.
+ */
 class CodeEditActivity : AppCompatActivity() {
-    @OptIn(ExperimentalMaterial3Api::class)
+
+    lateinit var binding: DialogEditCodeBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         applyActivityTheme()
         super.onCreate(savedInstanceState)
-        val text = intent.getStringExtra("text") ?: ""
-        val title = intent.getStringExtra("title") ?: ""
-        setThemedContent {
-            Scaffold(
-                topBar = {
-                    TopAppBar(
-                        title = { Text(title) },
-                        navigationIcon = {
-                            IconButton(onClick = { finish() }) {
-                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                            }
-                        }
-                    )
-                },
-                containerColor = Color.Transparent
-            ) { padding ->
-                SelectionContainer(
-                    Modifier.padding(padding).fillMaxSize()
-                        .verticalScroll(rememberScrollState())
-                        .horizontalScroll(rememberScrollState())
-                ) {
-                    Text(text, Modifier.padding(12.dp), fontFamily = FontFamily.Monospace)
-                }
+        setContentView(R.layout.activity_code_edit)
+        binding = DialogEditCodeBinding(
+            findViewById(R.id.code_scroll), findViewById(R.id.code_view), findViewById(R.id.text_input_layout)
+        )
+        binding.codeView.setText(intent.getStringExtra("text") ?: "")
+        findViewById<Toolbar>(R.id.tool_bar)!!.run {
+            title = intent.getStringExtra("title") ?: ""
+            setNavigationIcon(R.drawable.ic_close)
+            setNavigationOnClickListener { finish() }
+            inflateMenu(R.menu.code_edit)
+            setOnMenuItemClickListener {
+                RuleSearchDialog(binding.codeView.text.toString(), ::selectMatch)
+                    .show(supportFragmentManager, "ruleSearch")
+                true
             }
         }
+    }
+
+    /**
+     * Selects [match] in the text: after the key of its field (inside the tab's rule object when
+     * the field is there), at its index in the field's value; a value the text holds with escapes
+     * may be off by them.
+     */
+    fun selectMatch(tabKey: String, match: MatchResult) {
+        val text = binding.codeView.text.toString()
+        val ruleKey = RuleSearchDialog.ruleObjects[tabKey]
+        val ruleStart = ruleKey?.let { text.indexOf("\"$it\"") }?.takeIf { it >= 0 } ?: 0
+        val keyStart = text.indexOf("\"${match.fieldPath}\"", ruleStart).takeIf { it >= 0 } ?: return
+        var valueStart = text.indexOf(':', keyStart + match.fieldPath.length + 2) + 1
+        while (valueStart < text.length && text[valueStart].isWhitespace()) valueStart++
+        if (valueStart < text.length && text[valueStart] == '"') valueStart++
+        val start = (valueStart + match.index).coerceAtMost(text.length)
+        val end = (start + match.query.length).coerceAtMost(text.length)
+        binding.codeView.requestFocus()
+        binding.codeView.setSelection(start, end)
+        binding.codeView.bringPointIntoView(start)
     }
 }

@@ -113,19 +113,19 @@ internal suspend fun RuleSearchDialog.SearchUpdateTask(
 
     // 更新结果列表
     if (searchResults.isEmpty()) {
-        binding.resultList.visibility = View.GONE
-        binding.loading.visibility = View.GONE
-        binding.resultCount.visibility = View.GONE
-        binding.emptyView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        binding.rotateLoading.visibility = View.GONE
+        binding.resultCountText.visibility = View.GONE
+        binding.emptyStateLayout.visibility = View.VISIBLE
     } else {
-        binding.loading.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
-        binding.resultList.visibility = View.VISIBLE
-        binding.resultCount.visibility = View.VISIBLE
+        binding.rotateLoading.visibility = View.GONE
+        binding.emptyStateLayout.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.resultCountText.visibility = View.VISIBLE
 
         // 统计匹配总数
         val totalMatches = searchResults.sumOf { it.matches.size }
-        binding.resultCount.text = "找到 $totalMatches 个匹配结果"
+        binding.resultCountText.text = "找到 $totalMatches 个匹配结果"
 
         // 构建结果列表
         resultKeys.clear()
@@ -136,6 +136,6 @@ internal suspend fun RuleSearchDialog.SearchUpdateTask(
         adapter.notifyDataSetChanged()
 
         // 滚动到顶部
-        binding.resultList.scrollToPosition(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 }

@@ -12,7 +12,7 @@ public final class RuleSearchResultViewHolder extends RecyclerView.ViewHolder {
     public final ItemRuleSearchResultBinding binding;
 
     public RuleSearchResultViewHolder(RuleSearchResultAdapter adapter, ItemRuleSearchResultBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }
