@@ -77,7 +77,7 @@ class CommunityMessageActivity : BaseActivity<ActivityCommunityMessageBinding>()
     fun filterBlocked(list: List<ChaChaChatSession>): List<ChaChaChatSession> =
         list.filter { it.userid > 0 && it.userid != ChaChaSessionStore.session.userId }
 
-    fun createErrorView(text: String): View = createText(text, 14, R.color.secondaryText, false)
+    fun createErrorView(text: String): View = createTextView(14, R.color.secondaryText, text, false)
 
     fun renderList() {
         val container = binding.llContent
@@ -106,7 +106,7 @@ class CommunityMessageActivity : BaseActivity<ActivityCommunityMessageBinding>()
             })
         }
         if (hasMore) {
-            container.addView(createText("继续加载", 15, R.color.community_primary, true).apply {
+            container.addView(createTextView(15, R.color.community_primary, "继续加载", true).apply {
                 setPadding(0, 24, 0, 24)
                 setOnClickListener { load(false) }
             })
@@ -122,20 +122,11 @@ class CommunityMessageActivity : BaseActivity<ActivityCommunityMessageBinding>()
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 layoutParams = LinearLayout.LayoutParams(0, -2, 1f)
-                addView(createText(title, 15, R.color.primaryText, true))
-                addView(createText(summary, 13, R.color.secondaryText, false).apply { maxLines = 1 })
+                addView(createTextView(15, R.color.primaryText, title, true))
+                addView(createTextView(13, R.color.secondaryText, summary, false).apply { maxLines = 1 })
             })
-            if (unread > 0) addView(createText(unread.toString(), 13, R.color.community_primary, true))
+            if (unread > 0) addView(createTextView(13, R.color.community_primary, unread.toString(), true))
             setOnClickListener { open() }
-        }
-    }
-
-    private fun createText(text: String, size: Int, colorRes: Int, bold: Boolean): TextView {
-        return TextView(this).apply {
-            this.text = text
-            textSize = size.toFloat()
-            setTextColor(ContextCompat.getColor(context, colorRes))
-            if (bold) typeface = Typeface.DEFAULT_BOLD
         }
     }
 }

@@ -113,7 +113,7 @@ class CommunityPostDetailActivity : BaseActivity<ActivityCommunityPostDetailBind
         if (post.readUnlocked) {
             CommunityImageExtractor.extractImageUrls(post, 9).forEach { url ->
                 binding.layoutImages.addView(ImageView(this).apply {
-                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(180)).apply { topMargin = dp(8) }
+                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(180)).apply { topMargin = dpToPx(8) }
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     setBackgroundResource(R.drawable.bg_community_topic_thumb)
                     ImageLoader.load(this@CommunityPostDetailActivity, url).into(this)
@@ -127,15 +127,15 @@ class CommunityPostDetailActivity : BaseActivity<ActivityCommunityPostDetailBind
         binding.tvCommentCount.text = "评论 ${comments.size}"
         binding.layoutComments.removeAllViews()
         if (comments.isEmpty()) {
-            binding.layoutComments.addView(text("暂无评论", 14, R.color.community_muted).apply { setPadding(0, dp(16), 0, dp(16)) })
+            binding.layoutComments.addView(text("暂无评论", 14, R.color.community_muted).apply { setPadding(0, dpToPx(16), 0, dpToPx(16)) })
         }
         comments.forEach { comment ->
             val item = LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
                 setBackgroundResource(R.drawable.bg_community_group_card)
-                setPadding(dp(12), dp(10), dp(12), dp(10))
+                setPadding(dpToPx(12), dpToPx(10), dpToPx(12), dpToPx(10))
                 layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                    .apply { bottomMargin = dp(8) }
+                    .apply { bottomMargin = dpToPx(8) }
             }
             item.addView(commentRow(comment, 0))
             renderReplies(item, comment, comment.nestedReplies, false)
@@ -149,7 +149,7 @@ class CommunityPostDetailActivity : BaseActivity<ActivityCommunityPostDetailBind
                 (comment.replyTargetName?.let { " 回复 $it" } ?: "")
         return LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            setPadding(if (type == 1) dp(16) else 0, dp(4), 0, dp(4))
+            setPadding(if (type == 1) dpToPx(16) else 0, dpToPx(4), 0, dpToPx(4))
             addView(text(name, 14, R.color.community_muted))
             addView(text(CommunitySectionDetailActivity.stripHtml(comment.content), 15, R.color.community_ink))
             addView(text(comment.time_ago ?: comment.time.orEmpty(), 12, R.color.community_muted))
@@ -167,7 +167,7 @@ class CommunityPostDetailActivity : BaseActivity<ActivityCommunityPostDetailBind
             val label = if (expanded) "收起回复" else "展开 ${replies.size} 条回复"
             container.addView(text(label, 14, R.color.community_primary).apply {
                 setTag(R.id.tag, "reply_item")
-                setPadding(dp(16), dp(4), 0, dp(4))
+                setPadding(dpToPx(16), dpToPx(4), 0, dpToPx(4))
                 setOnClickListener { CommentReplyRefresher(this@CommunityPostDetailActivity, container, comment, replies, expanded).invoke() }
             })
         }
@@ -238,7 +238,7 @@ class CommunityPostDetailActivity : BaseActivity<ActivityCommunityPostDetailBind
         }
         val layout = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            setPadding(dp(20), dp(8), dp(20), 0)
+            setPadding(dpToPx(20), dpToPx(8), dpToPx(20), 0)
             addView(amount)
             addView(group)
         }
@@ -259,7 +259,6 @@ class CommunityPostDetailActivity : BaseActivity<ActivityCommunityPostDetailBind
         setTextColor(ContextCompat.getColor(this@CommunityPostDetailActivity, colorId))
     }
 
-    private fun dp(value: Int) = (value * resources.displayMetrics.density + 0.5f).toInt()
 
     companion object {
         const val defaultValue = 0

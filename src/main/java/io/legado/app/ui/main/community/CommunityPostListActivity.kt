@@ -63,19 +63,9 @@ class CommunityPostListActivity : BaseActivity<ActivityCommunityPostListBinding>
         lifecycleScope.launch { load() }
     }
 
-    fun createHintView(text: String) = createTextView(14, R.color.community_muted, text, bold = false).apply {
-        gravity = Gravity.CENTER
-        setPadding(0, dp(28), 0, dp(28))
-    }
+    fun createHintView(text: String) = createMessageView(text)
 
-    fun createTextView(sizeSp: Int, colorId: Int, text: String, bold: Boolean) = TextView(this).apply {
-        this.text = text
-        textSize = sizeSp.toFloat()
-        setTextColor(ContextCompat.getColor(this@CommunityPostListActivity, colorId))
-        if (bold) typeface = Typeface.DEFAULT_BOLD
-    }
-
-    fun dp(value: Int) = (value * resources.displayMetrics.density + 0.5f).toInt()
+    fun dp(value: Int) = dpToPx(value)
 
     companion object {
         const val VERSION = 0

@@ -25,10 +25,6 @@ class CommunityReportRecordActivity : BaseActivity<ActivityCommunityPostListBind
     var page = 1
     val records = ArrayList<ChaChaReportRecord>()
 
-    fun dpToPx(dp: Int): Int {
-        return ((dp * getResources().getDisplayMetrics().density) + 0.5f).toInt()
-    }
-
     /**
      * Calls made while a fetch is running are ignored, so a swipe refresh during loading does not
      * start a second request. With reset false, the current page, records and views are kept so
@@ -49,22 +45,6 @@ class CommunityReportRecordActivity : BaseActivity<ActivityCommunityPostListBind
         }
         // Fetches the current page of report records and renders them
         lifecycleScope.launch { fetchReportRecords(this@CommunityReportRecordActivity) }
-    }
-
-    fun createMessageView(text: String): TextView {
-        val tv = createTextView(14, R.color.community_muted, text, false)
-        tv.setGravity(17)
-        tv.setPadding(0, dpToPx(28), 0, dpToPx(28))
-        return tv
-    }
-
-    fun createTextView(sizeSp: Int, colorId: Int, text: String, bold: Boolean): TextView {
-        val tv = TextView(this)
-        tv.setText(text)
-        tv.setTextSize(sizeSp.toFloat())
-        tv.setTextColor(ContextCompat.getColor(this, colorId))
-        if (bold) tv.setTypeface(Typeface.DEFAULT_BOLD)
-        return tv
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -39,10 +39,6 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
         return tv
     }
 
-    fun dpToPx(dp: Int): Int {
-        return ((dp * getResources().getDisplayMetrics().density) + 0.5f).toInt()
-    }
-
     /**
      * There is no paging here. Every call, including a swipe refresh, clears the container, shows
      * a loading message and fetches the whole pending list again. A call made while a fetch is
@@ -57,22 +53,6 @@ class CommunityReviewCommentActivity : BaseActivity<ActivityCommunityPostListBin
         binding.listContainer.addView(createMessageView("正在加载待审评论..."))
         // Fetches the pending comments and renders them
         lifecycleScope.launch { fetchPendingReviewComments(this@CommunityReviewCommentActivity) }
-    }
-
-    fun createMessageView(text: String): TextView {
-        val tv = createTextView(14, R.color.community_muted, text, false)
-        tv.setGravity(17)
-        tv.setPadding(0, dpToPx(28), 0, dpToPx(28))
-        return tv
-    }
-
-    fun createTextView(sizeSp: Int, colorId: Int, text: String, bold: Boolean): TextView {
-        val tv = TextView(this)
-        tv.setText(text)
-        tv.setTextSize(sizeSp.toFloat())
-        tv.setTextColor(ContextCompat.getColor(this, colorId))
-        if (bold) tv.setTypeface(Typeface.DEFAULT_BOLD)
-        return tv
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

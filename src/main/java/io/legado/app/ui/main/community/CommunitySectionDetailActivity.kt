@@ -41,14 +41,6 @@ class CommunitySectionDetailActivity : BaseActivity<ActivityCommunityPostListBin
     var subSection: ChaChaCommunitySubSection? = null
 
     /**
-     * The result is rounded to the nearest pixel. For example, 16 dp at density 2.75 is 44.0, plus
-     * 0.5 is 44.5, which truncates to 44.
-     */
-    fun dpToPx(dp: Int): Int {
-        return ((dp * getResources().getDisplayMetrics().density) + 0.5f).toInt()
-    }
-
-    /**
      * Nothing happens while a load is running or before a section has been bound. A reset starts
      * again from page 1 with an empty post list. Without a reset, the existing posts stay and the
      * next page is added to them. The section is copied into a local, so the coroutine uses the
@@ -85,22 +77,6 @@ class CommunitySectionDetailActivity : BaseActivity<ActivityCommunityPostListBin
         binding.listContainer.removeAllViews()
         binding.listContainer.addView(createMessageView("正在加载版块..."))
         lifecycleScope.launch { fetchSectionDetail(this@CommunitySectionDetailActivity, initial) }
-    }
-
-    fun createMessageView(text: String): TextView {
-        val tv = createTextView(14, R.color.community_muted, text, false)
-        tv.setGravity(17)
-        tv.setPadding(0, dpToPx(28), 0, dpToPx(28))
-        return tv
-    }
-
-    fun createTextView(sizeSp: Int, colorId: Int, text: String, bold: Boolean): TextView {
-        val tv = TextView(this)
-        tv.setText(text)
-        tv.setTextSize(sizeSp.toFloat())
-        tv.setTextColor(ContextCompat.getColor(this, colorId))
-        if (bold) tv.setTypeface(Typeface.DEFAULT_BOLD)
-        return tv
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -56,7 +56,7 @@ class CommunitySystemMessageActivity : BaseActivity<ActivityCommunitySystemMessa
             page = 1
             messages.clear()
             binding.llContainer.removeAllViews()
-            binding.llContainer.addView(createPlaceholderText("\u6b63\u5728\u52a0\u8f7d\u7cfb\u7edf\u6d88\u606f..."))
+            binding.llContainer.addView(createMessageView("\u6b63\u5728\u52a0\u8f7d\u7cfb\u7edf\u6d88\u606f..."))
         }
         // lifecycleScope ties the request to this activity, and its callbacks run on the main
         // thread, so views can be touched directly.
@@ -85,25 +85,6 @@ class CommunitySystemMessageActivity : BaseActivity<ActivityCommunitySystemMessa
             isLoading = false
             binding.refreshLayout.isRefreshing = false
         }
-    }
-
-    fun createPlaceholderText(text: String): TextView {
-        val view = createTextView(14, R.color.community_muted, text, false)
-        view.gravity = Gravity.CENTER
-        view.setPadding(0, dp(28), 0, dp(28))
-        return view
-    }
-
-    fun createTextView(size: Int, colorRes: Int, text: String, bold: Boolean): TextView {
-        val view = TextView(this)
-        view.text = text
-        view.textSize = size.toFloat()
-        view.includeFontPadding = true
-        view.setTextColor(ContextCompat.getColor(this, colorRes))
-        if (bold) {
-            view.typeface = Typeface.DEFAULT_BOLD
-        }
-        return view
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

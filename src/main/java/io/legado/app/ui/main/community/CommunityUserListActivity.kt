@@ -224,17 +224,6 @@ class CommunityUserListActivity : BaseActivity<ActivityCommunityUserListBinding>
         return view
     }
 
-    fun createTextView(size: Int, colorRes: Int, text: String, bold: Boolean): TextView {
-        val view = TextView(this)
-        view.text = text
-        view.textSize = size.toFloat()
-        view.setTextColor(ContextCompat.getColor(this, colorRes))
-        if (bold) {
-            view.typeface = Typeface.DEFAULT_BOLD
-        }
-        return view
-    }
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         val titleBar: TitleBar = binding.titleBar
         val title = when (listType) {
