@@ -39,7 +39,8 @@ import java.util.concurrent.TimeUnit;
  * START_CHACHA_UPDATE=version,content,file its appInfo announces that release (a file it serves).
  * START_PREFS=name=true,... sets boolean settings before that; START_CHACHA_POST=title has that
  * user publish a post (its id is printed); START_CLICK=id,... clicks the views of those ids
- * (names), or that show that text, before the picture is taken (a service that a click starts
+ * (names), or that show that text, once the screen has settled and the view is shown, before
+ * the picture is taken (id=text types the text into that field instead) (a service that a click starts
  * runs); with START_DIALOG=class[,text] a dialog fragment opens over the activity (see showDialog).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,23 +106,24 @@ public class StartCommand {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         showDialog(controller.get());
-        // Real time passes too, so that work on other threads (database flows, sizing) comes back.
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
+        settle(controller.get());
         // START_CLICK=id,id...: clicks the views of these ids (or texts) in turn (e.g. menu_my, a main page).
         String clicks = System.getenv("START_CLICK");
         for (String id : clicks == null ? new String[0] : clicks.split(",")) {
             Activity activity = controller.get();
-            int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
-            View target = res == 0 ? null : activity.findViewById(res);
-            if (target == null) {
-                // Not an id: the clickable view that shows this text.
-                java.util.ArrayList<View> found = new java.util.ArrayList<>();
-                activity.getWindow().getDecorView().findViewsWithText(found, id.trim(), View.FIND_VIEWS_WITH_TEXT);
-                target = found.get(0);
-                while (!target.isClickable()) target = (View) target.getParent();
+            // id=text types the text into the field of that id instead of clicking it
+            String typed = id.contains("=") ? id.substring(id.indexOf('=') + 1) : null;
+            if (typed != null) id = id.substring(0, id.indexOf('='));
+            View target = null;
+            // a view that a load still has to add is waited for (at most 10 s)
+            for (int i = 0; i < 100 && (target = findTarget(activity, id.trim())) == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(100);
+            }
+            if (target == null) throw new IllegalStateException("START_CLICK: nothing shows " + id);
+            if (typed != null) {
+                ((android.widget.TextView) target).setText(typed);
+                continue;
             }
             target.performClick();
             // A service that the click started runs, as Android would run it.
@@ -131,20 +133,14 @@ public class StartCommand {
                 Class<? extends android.app.Service> serviceType = (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());
                 Robolectric.buildService(serviceType, service).create().startCommand(0, 1);
             }
-            for (int i = 0; i < 20; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            settle(activity);
         }
         View decor = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         // dialogs and popups over the activity, dimmed behind and centred unless placed
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object manager = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        for (View window : new java.util.ArrayList<>((java.util.List<View>) views.get(manager))) {
+        for (View window : windows()) {
             if (window == decor || window.getWidth() == 0) continue;
             int[] at = new int[2];
             window.getLocationOnScreen(at);
@@ -163,6 +159,65 @@ public class StartCommand {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen of " + name + ": " + png);
+    }
+
+    /** The windows on screen (the activity's, then dialogs and popups over it), in their order. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new java.util.ArrayList<>((java.util.List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+    }
+
+    /**
+     * Lets the screen settle: the main looper runs while real time passes (so that work on other
+     * threads, the stand-in's replies, database flows and sizing, comes back) for at least 2 s and
+     * until the texts on screen, dialogs included, have not changed for 1 s (at most 15 s).
+     */
+    private static void settle(Activity activity) throws Exception {
+        String last = null;
+        int unchanged = 0;
+        for (int i = 0; i < 150 && (i < 20 || unchanged < 10); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            StringBuilder now = new StringBuilder();
+            for (View window : windows()) describe(window, now);
+            unchanged = now.toString().equals(last) ? unchanged + 1 : 0;
+            last = now.toString();
+        }
+    }
+
+    /** The shown views under [view] with their texts, in order. */
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.append(view.getClass().getSimpleName());
+        if (view instanceof android.widget.TextView) out.append('=').append(((android.widget.TextView) view).getText());
+        out.append(';');
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+        }
+    }
+
+    /**
+     * The view of this id, or else the clickable view that shows this text, on the activity or in a
+     * dialog over it, the latest first (null while there is none).
+     */
+    private static View findTarget(Activity activity, String id) throws Exception {
+        int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+        View target = res == 0 ? null : activity.findViewById(res);
+        if (target != null) return target;
+        java.util.List<View> windows = windows();
+        java.util.Collections.reverse(windows);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        for (View window : windows) {
+            if (found.isEmpty() && window.getVisibility() == View.VISIBLE) window.findViewsWithText(found, id, View.FIND_VIEWS_WITH_TEXT);
+        }
+        if (found.isEmpty()) return null;
+        target = found.get(0);
+        while (!target.isClickable()) target = (View) target.getParent();
+        return target;
     }
 
     /**
