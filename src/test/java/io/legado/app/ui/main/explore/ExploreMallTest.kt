@@ -80,3 +80,27 @@ class ExploreMallTest {
         assertTrue(page.binding.tvEmptyMsg.isShown)
     }
 }
+
+/**
+ * Start-command seed (`START_SEED`): two book sources on a local server whose explore pages list
+ * books, and the explore page in mall mode; the stand-in announces nothing, so no dialog covers it.
+ */
+class ExploreMallSamples(private val chacha: io.legado.app.stubs.ChaChaStubServer) : Runnable {
+    override fun run() {
+        chacha.community.announcement = null
+        val web = MockWebServer()
+        web.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val names = if (request.path!!.endsWith("page=1")) listOf("Moon", "River", "Stone") else emptyList()
+                return MockResponse().setBody("""{"list":[${names.joinToString(",") { """{"name":"$it","author":"${request.path!![1]}"}""" }}]}""")
+            }
+        }
+        web.start()
+        val rule = ExploreRule(bookList = "$.list", name = "$.name", author = "$.author")
+        appDb.bookSourceDao.insert(
+            BookSource(web.url("/a/").toString(), "A", exploreUrl = "热门::hot?page={{page}}\n完结::end?page={{page}}", ruleExplore = rule),
+            BookSource(web.url("/b/").toString(), "B", exploreUrl = "热门榜::hot?page={{page}}", ruleExplore = rule)
+        )
+        ExploreMallCacheStore.prefs().edit().putBoolean("mallMode", true).commit()
+    }
+}
