@@ -15,7 +15,6 @@ import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ItemFindBookBinding
 import io.legado.app.help.source.exploreKinds
 import io.legado.app.ui.login.SourceLoginDialog
-import io.legado.app.ui.widget.dialog.TextDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,11 +24,14 @@ import kotlinx.coroutines.withContext
  * with a url opens its book list, an `ERROR:` kind shows the error. A long tap offers deleting the
  * source and, for a source that needs one, its login.
  */
-class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
+class ExploreAdapter(context: Context, @JvmField val callBack: ExploreAdapterCallback) :
     ListAdapter<BookSourcePart, ItemViewHolder>(ExploreDiffItemCallBack()) {
 
     private val inflater = LayoutInflater.from(context)
     private var expandedUrl: String? = null
+    /** When a kind's tap was last taken (ExploreItemTouchListener). */
+    @JvmField
+    var lastClickTime = 0L
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ItemViewHolder(ItemFindBookBinding.inflate(inflater, parent, false))
@@ -78,16 +80,7 @@ class ExploreAdapter(context: Context, val callBack: ExploreAdapterCallback) :
         kinds.forEach { kind ->
             val chip = Chip(binding.root.context)
             chip.text = kind.title
-            chip.setOnClickListener {
-                val url = kind.url?.takeIf { it.isNotBlank() } ?: return@setOnClickListener
-                if (kind.title.startsWith("ERROR:")) {
-                    (binding.root.context as? AppCompatActivity)?.let {
-                        TextDialog("ERROR", url).show(it.supportFragmentManager, "exploreError")
-                    }
-                } else {
-                    callBack.openExplore(source.bookSourceUrl, kind.title, url)
-                }
-            }
+            chip.setOnTouchListener(ExploreItemTouchListener(this, kind, source.bookSourceUrl))
             binding.glChild.addView(chip)
         }
     }

@@ -44,6 +44,11 @@ class ExploreFragmentTest {
         exploreUrl = exploreUrl, ruleExplore = rule
     )
 
+    /** A finger's tap: down, then up. */
+    private fun tap(view: android.view.View) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 1f, 1f, 0))
+    }
+
     @Test
     fun explorePageListsSourcesAndTheirKinds() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -65,18 +70,22 @@ class ExploreFragmentTest {
         row(0).root.performClick()
         settle { row(0).glChild.childCount == 2 }
         assertEquals("完结", (row(0).glChild.getChildAt(1) as Chip).text.toString())
-        row(0).glChild.getChildAt(0).performClick()
+        tap(row(0).glChild.getChildAt(0))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("/hot?page={{page}}", opened.getStringExtra("exploreUrl"))
         assertEquals("热门", opened.getStringExtra("exploreName"))
+        // A second tap within 200 ms of the first is dropped.
+        tap(row(0).glChild.getChildAt(1))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        page.adapter.lastClickTime = 0
 
         // Entries that cannot be read show their error.
         row(1).root.performClick()
         settle { row(1).glChild.childCount == 1 }
         assertTrue((row(1).glChild.getChildAt(0) as Chip).text.startsWith("ERROR:"))
-        row(1).glChild.getChildAt(0).performClick()
-        settle { activity.supportFragmentManager.findFragmentByTag("exploreError") is TextDialog }
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("exploreError") is TextDialog)
+        tap(row(1).glChild.getChildAt(0))
+        settle { activity.supportFragmentManager.findFragmentByTag("TextDialog") is TextDialog }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("TextDialog") is TextDialog)
 
         // The search keeps the sources whose name holds the key.
         page.binding.titleBar.findViewById<androidx.appcompat.widget.SearchView>(io.legado.app.R.id.search_view)!!

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.collection.LruCache;
 
 import io.legado.app.data.entities.rule.ExploreKind;
 import io.legado.app.ui.widget.dialog.TextDialog;
-import io.legado.app.utils.KeyboardUtils;
-import io.legado.app.utils.StatusBarHelper;
+import io.legado.app.utils.ViewExtensionsKt;
+
+import kotlin.text.StringsKt;
 
 /**
  * Handles taps on an explore kind item itself rather than through a click listener. Returning true
@@ -29,7 +29,6 @@ public final class ExploreItemTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         String url;
-        LruCache lruCache = ExploreAdapter.infoMapCache;
         int action = motionEvent.getAction();
         // Action 0 is ACTION_DOWN and highlights the view. Action 1 is ACTION_UP and opens the
         // kind. Action 3 is ACTION_CANCEL and only clears the highlight.
@@ -49,7 +48,7 @@ public final class ExploreItemTouchListener implements View.OnTouchListener {
                     adapter.lastClickTime = currentTimeMillis;
                     ExploreKind kind = this.kind;
                     String url2 = kind.getUrl();
-                    if (!(url2 == null || kotlin.text.r.A0(url2))) {
+                    if (!(url2 == null || StringsKt.isBlank(url2))) {
                         url = url2;
                     } else {
                         url = null;
@@ -57,11 +56,11 @@ public final class ExploreItemTouchListener implements View.OnTouchListener {
                     if (url != null) {
                         // A title matching "ERROR:" shows the URL text in a dialog instead of
                         // opening it.
-                        if (kotlin.text.y_2.i0(kind.getTitle(), "ERROR:", false)) {
-                            AppCompatActivity activity = KeyboardUtils.findActivity(view);
+                        if (StringsKt.startsWith(kind.getTitle(), "ERROR:", false)) {
+                            AppCompatActivity activity = view.getContext() instanceof AppCompatActivity ? (AppCompatActivity) view.getContext() : null;
                             // Nothing is shown when no activity is found for the view.
                             if (activity != null) {
-                                StatusBarHelper.showDialogFragment(activity, new TextDialog("ERROR", url, null, 28));
+                                ViewExtensionsKt.showDialogFragment(activity, new TextDialog("ERROR", url));
                             }
                         } else {
                             String group = this.group;
