@@ -19,4 +19,7 @@ interface BookDao {
 
     @Query("select * from books where name = :name and author = :author")
     fun getBook(name: String, author: String): Book?
+
+    @Query("select * from books where bookUrl = :bookUrl")
+    fun getBook(bookUrl: String): Book?
 }

@@ -6,5 +6,8 @@ import androidx.room.Entity
 class BookChapter(
     var url: String,
     var bookUrl: String,
-    var wordCount: String?
+    var wordCount: String?,
+    var title: String = "",
+    /** The chapter's place in the book's table of contents. */
+    var index: Int = 0
 )

@@ -1,9 +1,11 @@
 package io.legado.app.ui.video;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Hands out the activity's default view model factory, read again on each invoke.
  */
-public final class ViewModelFactoryGetter implements jd.a_2 {
+public final class ViewModelFactoryGetter implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     public final VideoPlayerActivity activity;
 
     public ViewModelFactoryGetter(VideoPlayerActivity videoPlayerActivity) {
@@ -11,7 +13,7 @@ public final class ViewModelFactoryGetter implements jd.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ViewModelProvider.Factory invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 }

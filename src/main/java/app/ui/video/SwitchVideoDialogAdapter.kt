@@ -26,7 +26,7 @@ class SwitchVideoDialogAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(context)
             .inflate(R.layout.switch_video_dialog_item, parent, false)
-        val text = view.findViewById<TextView>(R.id.text1)
+        val text = view.findViewById<TextView>(R.id.text1)!!
         text.text = labelProvider(items[position])
         return view
     }
