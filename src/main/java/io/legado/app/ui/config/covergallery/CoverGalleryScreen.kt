@@ -11,8 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,22 +22,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.AddPhotoAlternate
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Casino
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.FileDownload
 import androidx.compose.material.icons.filled.FileUpload
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.material3.AlertDialog
@@ -62,7 +53,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,6 +75,7 @@ import app.ui.common.pageSecondaryTextColor
 import io.legado.app.data.entities.CoverGalleryGroup
 import io.legado.app.data.entities.CoverGalleryGroupWithImages
 import io.legado.app.data.entities.CoverGalleryImage
+import io.legado.app.ui.book.source.check.ComposableLambda2
 
 /** One row of the gallery list: a group with its images. */
 typealias CoverGalleryItem = CoverGalleryGroupWithImages
@@ -95,6 +87,36 @@ sealed class DeleteTarget {
     data class Group(val group: CoverGalleryGroup) : DeleteTarget()
     data class Image(val image: CoverGalleryImage) : DeleteTarget()
 }
+
+/** A piece of the first commit's screen: [CoverGalleryLambda] `index` under its compose key. */
+private fun piece(key: Int, index: Int) = composableLambdaInstance(key, false, CoverGalleryLambda(index)) as @Composable () -> Unit
+
+/** A button label of the first commit's screen: [ComposableLambda2] `index` (a RowScope content). */
+private fun label(index: Int) = ComposableLambda2(index) as @Composable RowScope.() -> Unit
+
+private val editIcon = piece(-320487108, 0)
+private val deleteGroupText = piece(-1797735110, 1)
+private val deleteGroupIcon = piece(1756958653, 2)
+private val importIcon = piece(-883611047, 3)
+private val deleteImageIcon = piece(860740966, 5)
+private val groupNameLabel = piece(-1947027153, 6)
+private val deleteGroupTitle = piece(1336639344, 7)
+private val searchIcon = piece(581227600, 8)
+private val deleteImageTitle = piece(201831311, 9)
+private val deleteImageText = piece(67248622, 10)
+private val title = piece(1380311239, 11)
+private val backIcon = piece(-1718481016, 12)
+private val addGroupIcon = piece(2053506193, 13)
+private val searchPlaceholder = piece(1194426479, 15)
+private val searchLeadingIcon = piece(1980777136, 16)
+private val clearIcon = piece(351122665, 17)
+private val addImageIcon = piece(1661765055, 18)
+private val addImageButton = label(19)
+private val nameDismiss = label(20)
+private val messageConfirm = label(21)
+private val deleteDismiss = label(22)
+private val deleteConfirm = label(23)
+private val addGroupButton = label(25)
 
 /**
  * 封面图集: the groups as cards, searchable by name; the top bar imports a zip as a new group and
@@ -123,26 +145,18 @@ fun CoverGalleryScreen(viewModel: CoverGalleryViewModel = viewModel()) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("封面图集") },
+                title = title,
                 navigationIcon = {
-                    IconButton(onClick = { (context as? Activity)?.finish() }) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = "返回")
-                    }
+                    IconButton(onClick = { (context as? Activity)?.finish() }, content = backIcon)
                 },
                 actions = {
-                    IconButton(onClick = { zipPicker.launch(arrayOf("application/zip")) }) {
-                        Icon(Icons.Filled.FileDownload, contentDescription = "导入zip")
-                    }
-                    IconButton(onClick = { searchVisible.value = !searchVisible.value }) {
-                        Icon(Icons.Filled.Search, contentDescription = "搜索")
-                    }
+                    IconButton(onClick = { zipPicker.launch(arrayOf("application/zip")) }, content = importIcon)
+                    IconButton(onClick = { searchVisible.value = !searchVisible.value }, content = searchIcon)
                     IconButton(onClick = {
                         editingGroup.value = null
                         groupNameState.value = ""
                         dialogVisible.value = true
-                    }) {
-                        Icon(Icons.Filled.Add, contentDescription = "添加分组")
-                    }
+                    }, content = addGroupIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = pageCardElevatedContainerColor())
             )
@@ -157,26 +171,32 @@ fun CoverGalleryScreen(viewModel: CoverGalleryViewModel = viewModel()) {
                         viewModel.updateSearchKey(it)
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    placeholder = { Text("搜索分组") },
-                    leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+                    placeholder = searchPlaceholder,
+                    leadingIcon = searchLeadingIcon,
                     trailingIcon = {
                         if (searchState.value.isNotEmpty()) {
                             IconButton(onClick = {
                                 searchState.value = ""
                                 viewModel.updateSearchKey("")
-                            }) { Icon(Icons.Filled.Clear, contentDescription = "清除") }
+                            }, content = clearIcon)
                         }
                     },
                     singleLine = true
                 )
             }
-            // The cards in a plain scrolling column: the gallery holds a handful of groups.
-            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                items.value.forEach { item ->
-                    key(item.galleryItemId()) {
-                        GalleryListItem(item, imagePicker, viewModel, context, selectedGroupId, dialogVisible, groupNameState, editingGroup, deleteTarget)
-                    }
+            if (items.value.isEmpty() && searchState.value.isEmpty()) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    FilledTonalButton(onClick = {
+                        editingGroup.value = null
+                        groupNameState.value = ""
+                        dialogVisible.value = true
+                    }, content = addGroupButton)
                 }
+            } else {
+                LazyColumn(
+                    Modifier.fillMaxSize(),
+                    content = GalleryListContent(items, imagePicker, viewModel, context, zipPicker, selectedGroupId, dialogVisible, groupNameState, editingGroup, deleteTarget)
+                )
             }
         }
     }
@@ -190,7 +210,7 @@ fun CoverGalleryScreen(viewModel: CoverGalleryViewModel = viewModel()) {
                     value = groupNameState.value,
                     onValueChange = { groupNameState.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text("分组名称") },
+                    label = groupNameLabel,
                     singleLine = true
                 )
             },
@@ -200,20 +220,16 @@ fun CoverGalleryScreen(viewModel: CoverGalleryViewModel = viewModel()) {
                     dialogVisible.value = false
                 }, groupNameState)
             },
-            dismissButton = { TextButton(onClick = { dialogVisible.value = false }) { Text("取消") } }
+            dismissButton = { TextButton(onClick = { dialogVisible.value = false }, content = nameDismiss) }
         )
     }
     deleteTarget.value?.let { target ->
         AlertDialog(
             onDismissRequest = { deleteTarget.value = null },
-            title = { Text(if (target is DeleteTarget.Group) "删除分组" else "删除图片") },
-            text = {
-                Text(
-                    when (target) {
-                        is DeleteTarget.Group -> "确定删除分组“${target.group.name}”及其中的图片吗？"
-                        is DeleteTarget.Image -> "确定从图集中删除这张图片吗？"
-                    }
-                )
+            title = if (target is DeleteTarget.Group) deleteGroupTitle else deleteImageTitle,
+            text = when (target) {
+                is DeleteTarget.Group -> ({ Text("确定删除分组“${target.group.name}”及其中的图片吗？") })
+                is DeleteTarget.Image -> deleteImageText
             },
             confirmButton = {
                 TextButton(onClick = {
@@ -222,9 +238,9 @@ fun CoverGalleryScreen(viewModel: CoverGalleryViewModel = viewModel()) {
                         is DeleteTarget.Image -> viewModel.deleteImage(target.image.id)
                     }
                     deleteTarget.value = null
-                }) { Text("删除", color = MaterialTheme.colorScheme.error) }
+                }, content = deleteConfirm)
             },
-            dismissButton = { TextButton(onClick = { deleteTarget.value = null }) { Text("取消") } }
+            dismissButton = { TextButton(onClick = { deleteTarget.value = null }, content = deleteDismiss) }
         )
     }
     message?.let { labels ->
@@ -232,7 +248,7 @@ fun CoverGalleryScreen(viewModel: CoverGalleryViewModel = viewModel()) {
             onDismissRequest = { viewModel.dismissMessage() },
             title = { Text(labels.title) },
             text = { Text(labels.message) },
-            confirmButton = { TextButton(onClick = { viewModel.dismissMessage() }) { Text("确定") } }
+            confirmButton = { TextButton(onClick = { viewModel.dismissMessage() }, content = messageConfirm) }
         )
     }
 }
@@ -244,6 +260,7 @@ fun GalleryListItem(
     imagePicker: ManagedActivityResultLauncher<Array<String>, Uri?>,
     viewModel: CoverGalleryViewModel,
     context: Context,
+    zipPicker: ManagedActivityResultLauncher<Array<String>, Uri?>,
     selectedGroupId: MutableLongState,
     dialogVisible: MutableState<Boolean>,
     groupNameState: MutableState<String>,
@@ -276,37 +293,44 @@ fun GalleryListItem(
                     }
                     Text("${images.size} 张图片", style = MaterialTheme.typography.bodySmall, color = pageSecondaryTextColor())
                 }
-                IconButton(onClick = onAdd) { Icon(Icons.Filled.AddPhotoAlternate, contentDescription = "添加图片") }
+                IconButton(onClick = onAdd, content = addImageIcon)
                 Box(contentAlignment = Alignment.TopStart) {
                     IconButton(onClick = { expanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = "更多") }
                     DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, containerColor = pageCardElevatedContainerColor()) {
-                        GroupMenuItem(if (group.isDefault) "取消默认" else "设为默认", if (group.isDefault) Icons.Default.Clear else Icons.Default.Check, expanded,
-                            CoverGalleryGroupAction(viewModel, item, if (group.isDefault) 0 else 2)::invoke)
-                        GroupMenuItem("重新随机", Icons.Default.Casino, expanded, CoverGalleryGroupAction(viewModel, item, 1)::invoke)
-                        GroupMenuItem("导出为zip", Icons.Default.FileUpload, expanded) {
+                        val toggleDefault = CoverGalleryGroupAction(viewModel, item, if (group.isDefault) 0 else 2)
+                        DropdownMenuItem(
+                            text = CoverGalleryGroupCardContent(group, 0) as @Composable () -> Unit,
+                            onClick = {
+                                expanded.value = false
+                                toggleDefault()
+                            },
+                            leadingIcon = CoverGalleryGroupCardContent(group, 1) as @Composable () -> Unit
+                        )
+                        GroupMenuItem("重新随机", { Icon(Icons.Default.Casino, contentDescription = null) }, expanded, CoverGalleryGroupAction(viewModel, item, 1)::invoke)
+                        GroupMenuItem("导出为zip", { Icon(Icons.Default.FileUpload, contentDescription = null) }, expanded) {
                             viewModel.exportZip(context, item, { file ->
                                 viewModel.messageSource.value = CoverGalleryLabels("导出成功", "已导出到 ${file.absolutePath}")
                             }, { text -> viewModel.messageSource.value = CoverGalleryLabels("导出失败", text) })
                         }
-                        GroupMenuItem("重命名", Icons.Filled.Edit, expanded) {
+                        GroupMenuItem("重命名", editIcon, expanded) {
                             editingGroup.value = group
                             groupNameState.value = group.name
                             dialogVisible.value = true
                         }
                         DropdownMenuItem(
-                            text = { Text("删除分组", color = MaterialTheme.colorScheme.error) },
+                            text = deleteGroupText,
                             onClick = {
                                 expanded.value = false
                                 deleteTarget.value = DeleteTarget.Group(group)
                             },
-                            leadingIcon = { Icon(Icons.Filled.Delete, contentDescription = null, tint = MaterialTheme.colorScheme.error) }
+                            leadingIcon = deleteGroupIcon
                         )
                     }
                 }
             }
             Spacer(modifier = Modifier.height(10.dp))
             if (images.isEmpty()) {
-                FilledTonalButton(onClick = onAdd) { Text("添加图片") }
+                FilledTonalButton(onClick = onAdd, content = addImageButton)
             } else {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(images, key = { it.id }) { image ->
@@ -320,14 +344,14 @@ fun GalleryListItem(
 
 /** A menu entry that closes the menu and runs its action. */
 @Composable
-private fun GroupMenuItem(text: String, icon: ImageVector, expanded: MutableState<Boolean>, action: () -> Unit) {
+private fun GroupMenuItem(text: String, icon: @Composable () -> Unit, expanded: MutableState<Boolean>, action: () -> Unit) {
     DropdownMenuItem(
         text = { Text(text) },
         onClick = {
             expanded.value = false
             action()
         },
-        leadingIcon = { Icon(icon, contentDescription = null) }
+        leadingIcon = icon
     )
 }
 
@@ -338,7 +362,7 @@ private fun CoverGalleryThumbnail(image: CoverGalleryImage, onDelete: () -> Unit
     Box(modifier = Modifier.size(width = 72.dp, height = 96.dp).clip(RoundedCornerShape(6.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
         bitmap?.let { Image(it, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop) }
         IconButton(onClick = onDelete, modifier = Modifier.align(Alignment.TopEnd).size(24.dp)) {
-            Icon(Icons.Filled.Clear, contentDescription = "删除图片", modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurface)
+            deleteImageIcon()
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.zip.ZipOutputStream
 class CoverGalleryActivityTest {
 
     private val activity = Robolectric.buildActivity(CoverGalleryActivity::class.java).setup().get()
-    private val screen = ComposeTree(activity)
+    private val screen = ComposeTree(activity, layOut = true)
 
     private fun png(color: Int): ByteArray = ByteArrayOutputStream().also {
         Bitmap.createBitmap(4, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -53,6 +54,9 @@ import app.ui.common.pageSecondaryTextColor
 
 private val successColor = Color(0xFF2E7D32)
 private val failedColor = Color(0xFFC62828)
+
+/** A button label of the first commit's screen: [ComposableLambda2] `index` (关闭, 全选, 全不选, 确定). */
+private fun label(index: Int) = ComposableLambda2(index) as @Composable RowScope.() -> Unit
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -207,11 +211,11 @@ private fun SourcePickerDialog(viewModel: CheckSourceViewModel, sources: List<io
         text = {
             LazyColumn(Modifier.heightIn(max = 400.dp)) { items(sources.size) { content(this, it) } }
         },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("确定") } },
+        confirmButton = { TextButton(onClick = onDismiss, content = label(15)) },
         dismissButton = {
             Row {
-                TextButton(onClick = viewModel::selectAll) { Text("全选") }
-                TextButton(onClick = viewModel::selectNone) { Text("全不选") }
+                TextButton(onClick = viewModel::selectAll, content = label(12))
+                TextButton(onClick = viewModel::selectNone, content = label(13))
             }
         },
     )
@@ -225,7 +229,7 @@ private fun CheckResultDialog(viewModel: CheckSourceViewModel, result: CheckResu
         title = { CheckResultContent(result, 0)() },
         text = { CheckResultContent(result, 1)() },
         confirmButton = { TextButton(onClick = { recheck.invoke() }) { Text("重新检测") } },
-        dismissButton = { TextButton(onClick = { viewModel.detail.value = null }) { Text("关闭") } },
+        dismissButton = { TextButton(onClick = { viewModel.detail.value = null }, content = label(1)) },
     )
 }
 

@@ -17,11 +17,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.legado.app.R
-import io.legado.app.help.storage.BackupConfig
+import io.legado.app.help.config.BackupConfig
 
 /**
  * Each instance serves one fixed body picked by lambdaIndex; every index from 0 to 28 has its own
@@ -126,7 +127,9 @@ class ComposableLambda2(val lambdaIndex: Int) : (Any?, Any?, Any?) -> Any? {
         changed: Any?,
         content: @Composable S.() -> Unit
     ): Any? {
-        (content as (S, Composer, Int) -> Unit).invoke(scope as S, composer as Composer, changed as Int)
+        // The runtime's composable lambda is a Function2 first, which Kotlin's cast to a
+        // three-argument function type takes for its arity: it is called through ComposableLambda.
+        (content as Any as ComposableLambda).invoke(scope as S, composer as Composer, changed as Int)
         // The composable body returns nothing, so Unit is returned to satisfy the three-argument
         // function type.
         return Unit

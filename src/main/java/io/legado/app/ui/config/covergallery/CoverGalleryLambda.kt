@@ -16,10 +16,12 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -31,11 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import io.legado.app.R
-import theme.ComposeColorHelper
 
 /**
  * ComposableSingletons 捕获的 lambda，按 [index] 选择要绘制的内容（封面图集界面与 curl 测试界面）。
  */
+@OptIn(InternalComposeApi::class)
 class CoverGalleryLambda(val index: Int) : Function2<Composer, Int, Unit> {
     /**
      * Called with the composer and the changed-flags word for the current group. Every branch
@@ -302,10 +304,9 @@ class CoverGalleryLambda(val index: Int) : Function2<Composer, Int, Unit> {
                 composer.skipToGroupEnd()
             } else{
                 if (isTraceInProgress())                     { traceEventStart(1661765055, changed, -1, "io.legado.app.ui.config.covergallery.ComposableSingletons\$CoverGalleryScreenKt.lambda\$1661765055.<anonymous> (CoverGalleryScreen.kt:498)")                 }
-                // The tint comes from ComposeColorHelper.contentColor, which is passed this same
-                // composer. The colour is therefore resolved inside the current composition rather
-                // than taken from a fixed theme slot.
-                composer.render { Icon(imageVector = Icons.Filled.AddPhotoAlternate, contentDescription = "添加图片", tint = ComposeColorHelper.contentColor(composer)) }
+                // The tint is the current content colour, resolved inside the current composition
+                // rather than taken from a fixed theme slot.
+                composer.render { Icon(imageVector = Icons.Filled.AddPhotoAlternate, contentDescription = "添加图片", tint = LocalContentColor.current) }
                 if (isTraceInProgress())                     { traceEventEnd()                 }
             }
             }

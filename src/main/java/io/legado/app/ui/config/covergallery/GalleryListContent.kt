@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import io.legado.app.data.entities.CoverGalleryGroup
 
 /**
  * Builds the lazy list body as a callable, forwarding the shared dialog, selection and delete

@@ -3,20 +3,19 @@ package io.legado.app.ui.config.covergallery;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.material.icons.filled.ClearKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import io.legado.app.data.entities.CoverGalleryGroup;
-import jd.n_2;
-import wc.a0_2;
+import app.ui.common.MangledCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for a group card; kind 0 draws the default toggle label, any other kind draws
  * the matching icon.
  */
-public final class CoverGalleryGroupCardContent implements n_2 {
+public final class CoverGalleryGroupCardContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final CoverGalleryGroup group;
 
@@ -40,14 +39,14 @@ public final class CoverGalleryGroupCardContent implements n_2 {
                         }
                         // Label reads as the opposite action of the current state: a default group
                         // offers to unset, others offer to set.
-                        TextKt.Text__4IGK_g(this.group.isDefault() ? "取消默认" : "设为默认", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        MangledCompose.Text__4IGK_g(this.group.isDefault() ? "取消默认" : "设为默认", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return a0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -60,14 +59,14 @@ public final class CoverGalleryGroupCardContent implements n_2 {
                         // Icon follows the same rule: clear for the current default, check
                         // otherwise. The 48 flag and 12 mask are passed through to the icon call
                         // unchanged.
-                        IconKt.Icon_ww6aTOc(this.group.isDefault() ? ClearKt.getClear(Icons.INSTANCE.getDefault()) : CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+                        MangledCompose.Icon_ww6aTOc(this.group.isDefault() ? ClearKt.getClear(Icons.INSTANCE.getDefault()) : CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return a0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
