@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import io.legado.app.data.entities.CoverGalleryGroup;
-import app.ui.common.MangledCompose;
+import app.ui.common.ComposeJadxNames;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class CoverGalleryGroupCardContent implements Function2<Object, Obj
                         }
                         // Label reads as the opposite action of the current state: a default group
                         // offers to unset, others offer to set.
-                        MangledCompose.Text__4IGK_g(this.group.isDefault() ? "取消默认" : "设为默认", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        ComposeJadxNames.Text__4IGK_g(this.group.isDefault() ? "取消默认" : "设为默认", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -59,7 +59,7 @@ public final class CoverGalleryGroupCardContent implements Function2<Object, Obj
                         // Icon follows the same rule: clear for the current default, check
                         // otherwise. The 48 flag and 12 mask are passed through to the icon call
                         // unchanged.
-                        MangledCompose.Icon_ww6aTOc(this.group.isDefault() ? ClearKt.getClear(Icons.INSTANCE.getDefault()) : CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+                        ComposeJadxNames.Icon_ww6aTOc(this.group.isDefault() ? ClearKt.getClear(Icons.INSTANCE.getDefault()) : CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
