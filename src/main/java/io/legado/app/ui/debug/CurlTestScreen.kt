@@ -35,7 +35,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import io.legado.app.R
 import io.legado.app.ui.book.readRecord.RecordButtonAction
-import io.legado.app.ui.config.ConfigTopBar
 import io.legado.app.utils.ClipboardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +65,17 @@ fun CurlTestScreen(onBackClick: () -> Unit) {
     val onLoaded = remember { mutableStateOf(false) }
     Scaffold(
         topBar = {
-            ConfigTopBar(stringResource(R.string.debug_curl_test), onBackClick)
+            TopAppBar(
+                title = CurlTestComposables.lambdaMinus937511726 as @Composable () -> Unit,
+                navigationIcon = {
+                    IconButton(onClick = onBackClick, content = CurlTestComposables.lambdaMinus73694957 as @Composable () -> Unit)
+                },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = MaterialTheme.colorScheme.secondary,
+                    navigationIconContentColor = MaterialTheme.colorScheme.onSecondary,
+                    titleContentColor = MaterialTheme.colorScheme.onSecondary
+                )
+            )
         },
         containerColor = Color.Transparent
     ) { padding ->
@@ -100,7 +109,7 @@ fun CurlResultCard(
             value = curlInput.value,
             onValueChange = { curlInput.value = it },
             modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
-            label = { Text(stringResource(R.string.debug_curl_hint)) },
+            label = CurlTestComposables.lambda707146026 as @Composable () -> Unit,
             textStyle = MaterialTheme.typography.bodySmall.copy(fontFamily = FontFamily.Monospace)
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -108,7 +117,7 @@ fun CurlResultCard(
                 ReadActionLambda(context, curlInput, parsedCurl as MutableState<Any>, headersVisible as MutableState<Any>, 0)
             }
             OutlinedButton(onClick = parse, modifier = Modifier.weight(1f)) {
-                ComposableLambdaHolder(3).Content()
+                (CurlTestComposables.lambda276691361 as @Composable () -> Unit)()
             }
             val sending = remember { mutableStateOf(false) }
             val send = remember(context) {
@@ -171,16 +180,16 @@ fun CurlBodyCard(context: Context, onLoaded: MutableState<Boolean>, statusText: 
     Column(Modifier.padding(16.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton(onClick = { ClipboardUtils.copyToClipboard(context, statusText.value) }) {
-                Text(stringResource(R.string.copy))
+                (CurlTestComposables.lambda1154178002 as @Composable () -> Unit)()
             }
             @Suppress("UNCHECKED_CAST")
             val format = remember { RecordButtonAction(onLoaded as MutableState<Any?>, statusText as MutableState<Any?>, 3) }
             OutlinedButton(onClick = { format.invoke() }) {
-                Text(stringResource(R.string.debug_format_json))
+                (CurlTestComposables.lambdaMinus1026328503 as @Composable () -> Unit)()
             }
             val view = remember(context) { DebugResponseAction(context, onLoaded, statusText, 1) }
             OutlinedButton(onClick = { view.invoke() }) {
-                ComposableLambdaHolder(1).Content()
+                (CurlTestComposables.lambda1741434698 as @Composable () -> Unit)()
             }
         }
         SelectionContainer {

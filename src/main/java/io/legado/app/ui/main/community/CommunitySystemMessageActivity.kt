@@ -34,6 +34,7 @@ class CommunitySystemMessageActivity : BaseActivity<ActivityCommunitySystemMessa
 
     var page = 1
     val messages = ArrayList<Any>()
+    var loadMoreView: TextView? = null
 
     /**
      * Converts dp to pixels, rounding to nearest. For example, 28 dp at density 2.625 is 73.5,
@@ -69,10 +70,17 @@ class CommunitySystemMessageActivity : BaseActivity<ActivityCommunitySystemMessa
                     binding.llContainer.removeAllViews()
                 }
                 messages.addAll(list)
+                loadMoreView?.let { binding.llContainer.removeView(it) }
                 list.forEach { message ->
                     binding.llContainer.addView(
                         createTextView(14, R.color.primaryText, message.toString(), false)
                     )
+                }
+                // After a page with messages, a tap on the footer asks for the next one.
+                loadMoreView = if (list.isEmpty()) null else createTextView(15, R.color.community_primary, "\u7ee7\u7eed\u52a0\u8f7d", true).also {
+                    it.gravity = Gravity.CENTER
+                    it.setOnClickListener { loadMessages(false) }
+                    binding.llContainer.addView(it)
                 }
                 // The page advances only on success, so a failed request is retried with the same
                 // page.

@@ -60,9 +60,12 @@ class CommunityPeopleScreensTest : StandInTest() {
     fun systemMessagesListAndClear() {
         val reader = user("reader")
         server.notify(reader, "公告", "维护通知")
+        repeat(20) { server.notify(reader, "通知", "第${it}条") }
         val (activity, root) = open(CommunitySystemMessageActivity::class.java)
         val list = root.findViewById<View>(R.id.ll_container)!!
-        waitUntil("the notices") { texts(list).any { it.startsWith("公告：维护通知") } }
+        waitUntil("the first page") { texts(list).size == 21 && texts(list).last() == "继续加载" }
+        find(root, "继续加载")!!.performClick()
+        waitUntil("the next page") { texts(list).any { it.startsWith("公告：维护通知") } }
         shadowOf(activity).clickMenuItem(R.id.menu_community_clear_notice)
         waitUntil("the cleared list") { texts(list).isEmpty() }
         assertEquals("已清空通知", ShadowToast.getTextOfLatestToast())
