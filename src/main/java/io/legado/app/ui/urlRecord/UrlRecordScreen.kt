@@ -107,19 +107,21 @@ fun UrlRecordScreen(viewModel: UrlRecordViewModel, onBack: () -> Unit) {
             }
         }
     }
-    detail.value?.let { record -> UrlRecordDetail(record) { detail.value = null } }
+    val closeDetail = remember { ClearStateAction(detail, 0) }
+    val closeClear = remember { ClearStateAction(confirmClear, 5) }
+    detail.value?.let { record -> UrlRecordDetail(record) { closeDetail.invoke() } }
     if (confirmClear.value) {
         AlertDialog(
-            onDismissRequest = { setBooleanState(confirmClear, false) },
+            onDismissRequest = { closeClear.invoke() },
             title = { Text("清除所有记录") },
             text = { Text("确定要清除所有URL访问记录吗？") },
             confirmButton = {
                 TextButton(onClick = {
                     viewModel.clearAll()
-                    setBooleanState(confirmClear, false)
+                    closeClear.invoke()
                 }) { Text("清除", color = MaterialTheme.colorScheme.error) }
             },
-            dismissButton = { TextButton(onClick = { setBooleanState(confirmClear, false) }) { Text("取消") } }
+            dismissButton = { TextButton(onClick = { closeClear.invoke() }) { Text("取消") } }
         )
     }
 }
@@ -136,21 +138,27 @@ private fun UrlRecordActions(
     val moreMenu = remember { mutableStateOf(false) }
     val recordingState = remember { mutableStateOf(AppConfig.recordUrl) }
     var recording by recordingState
+    val openFilter = remember { ClearStateAction(filterMenu, 4) }
+    val closeFilter = remember { ClearStateAction(filterMenu, 5) }
+    val openMore = remember { ClearStateAction(moreMenu, 4) }
+    val closeMore = remember { ClearStateAction(moreMenu, 5) }
+    val toggleSearch = remember { ClearStateAction(searching, 2) }
+    val openClear = remember { ClearStateAction(confirmClear, 4) }
     IconButton(onClick = {
-        searching.value = !searching.value
+        toggleSearch.invoke()
         if (!searching.value) viewModel.searchQuery.value = ""
     }) { Icon(Icons.Default.Search, "搜索") }
     Box {
-        IconButton(onClick = { setBooleanState(filterMenu, true) }) {
+        IconButton(onClick = { openFilter.invoke() }) {
             BadgedBox(badge = { UrlRecordComposableLambda(viewModel, 0).Content() }) {
                 Icon(Icons.Default.FilterList, "筛选")
             }
         }
-        DropdownMenu(expanded = filterMenu.value, onDismissRequest = { setBooleanState(filterMenu, false) }) {
+        DropdownMenu(expanded = filterMenu.value, onDismissRequest = { closeFilter.invoke() }) {
             val pick: (() -> Unit) -> Unit = { change ->
                 change()
                 viewModel.applyFilters()
-                setBooleanState(filterMenu, false)
+                closeFilter.invoke()
             }
             methods.forEach { method ->
                 DropdownMenuItem(text = { Text("方法: $method") }, onClick = { pick { viewModel.methodFilter = method } })
@@ -163,8 +171,8 @@ private fun UrlRecordActions(
         }
     }
     Box {
-        IconButton(onClick = { setBooleanState(moreMenu, true) }) { Icon(Icons.Default.MoreVert, "更多") }
-        DropdownMenu(expanded = moreMenu.value, onDismissRequest = { setBooleanState(moreMenu, false) }) {
+        IconButton(onClick = { openMore.invoke() }) { Icon(Icons.Default.MoreVert, "更多") }
+        DropdownMenu(expanded = moreMenu.value, onDismissRequest = { closeMore.invoke() }) {
             DropdownMenuItem(
                 text = { ReadRecordContentLambda2(recordingState, 4)() },
                 onClick = {
@@ -175,8 +183,8 @@ private fun UrlRecordActions(
             DropdownMenuItem(
                 text = { Text("清除所有记录", color = MaterialTheme.colorScheme.error) },
                 onClick = {
-                    setBooleanState(moreMenu, false)
-                    setBooleanState(confirmClear, true)
+                    closeMore.invoke()
+                    openClear.invoke()
                 }
             )
         }

@@ -3,7 +3,7 @@ package io.legado.app.ui.urlRecord;
 import androidx.compose.runtime.MutableState;
 
 // Small actions on a single MutableState; kind selects which one runs.
-public final class ClearStateAction implements jd.a_2 {
+public final class ClearStateAction implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
     public final int kind;
 
@@ -51,6 +51,6 @@ public final class ClearStateAction implements jd.a_2 {
                 break;
         }
 
-        return wc.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
