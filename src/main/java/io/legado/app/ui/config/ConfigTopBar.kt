@@ -32,11 +32,16 @@ fun ConfigTopBar(title: String, onBackClick: () -> Unit, onCopyClick: (() -> Uni
                 }
             }
         },
-        colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = MaterialTheme.colorScheme.secondary,
-            navigationIconContentColor = MaterialTheme.colorScheme.onSecondary,
-            titleContentColor = MaterialTheme.colorScheme.onSecondary,
-            actionIconContentColor = MaterialTheme.colorScheme.onSecondary
-        )
+        colors = configTopBarColors()
     )
 }
+
+/** The config and debug screens' bar: secondary, with its content in onSecondary. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun configTopBarColors() = TopAppBarDefaults.topAppBarColors(
+    containerColor = MaterialTheme.colorScheme.secondary,
+    navigationIconContentColor = MaterialTheme.colorScheme.onSecondary,
+    titleContentColor = MaterialTheme.colorScheme.onSecondary,
+    actionIconContentColor = MaterialTheme.colorScheme.onSecondary
+)
