@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.ui.theme.labelColor
+import app.ui.common.pageSecondaryTextColor
 
 import io.legado.app.R
 import io.legado.app.model.analyzeRule.AnalyzeUrl
@@ -161,7 +161,7 @@ fun CheckSourceTitle(summary: String) {
         )
         Text(
             text = summary,
-            color = labelColor(),
+            color = pageSecondaryTextColor(),
             style = MaterialTheme.typography.labelMedium
         )
     }
