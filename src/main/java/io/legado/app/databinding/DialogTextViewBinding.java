@@ -3,31 +3,42 @@ package io.legado.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.legado.app.R;
+import io.legado.app.ui.widget.text.BadgeView;
+import io.legado.app.ui.widget.text.ScrollTextView;
 
 /**
- * Binding of dialog_text_view: a title bar over a scrolling text.
+ * Binding of dialog_text_view: a title bar over a scrolling text, with a badge and a help
+ * selector (hidden until used).
  */
 public final class DialogTextViewBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
+    public final BadgeView badgeView;
+    public final FrameLayout helpSelectorLayout;
+    public final Spinner helpSpinner;
+    public final ScrollTextView textView;
     public final Toolbar toolBar;
-    public final TextView textView;
 
-    private DialogTextViewBinding(LinearLayout rootView, Toolbar toolBar, TextView textView) {
+    public DialogTextViewBinding(ConstraintLayout rootView, BadgeView badgeView, FrameLayout helpSelectorLayout,
+                                 Spinner helpSpinner, ScrollTextView textView, Toolbar toolBar) {
         this.rootView = rootView;
-        this.toolBar = toolBar;
+        this.badgeView = badgeView;
+        this.helpSelectorLayout = helpSelectorLayout;
+        this.helpSpinner = helpSpinner;
         this.textView = textView;
+        this.toolBar = toolBar;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -38,8 +49,11 @@ public final class DialogTextViewBinding implements ViewBinding {
     }
 
     public static DialogTextViewBinding bind(View root) {
-        return new DialogTextViewBinding((LinearLayout) root,
-                ViewBindings.findChildViewById(root, R.id.tool_bar),
-                ViewBindings.findChildViewById(root, R.id.text_view));
+        return new DialogTextViewBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.badge_view),
+                ViewBindings.findChildViewById(root, R.id.help_selector_layout),
+                ViewBindings.findChildViewById(root, R.id.help_spinner),
+                ViewBindings.findChildViewById(root, R.id.text_view),
+                ViewBindings.findChildViewById(root, R.id.tool_bar));
     }
 }

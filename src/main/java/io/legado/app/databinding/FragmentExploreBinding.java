@@ -40,6 +40,13 @@ public final class FragmentExploreBinding implements ViewBinding {
         this.tvEmptyMsg = tvEmptyMsg;
     }
 
+    /** The mall's book list is found under the root: the callers that pass six views leave it out. */
+    public FragmentExploreBinding(ConstraintLayout rootView, LinearLayout mallContainer, SwipeRefreshLayout mallRefresh,
+                                  RecyclerView rvFind, RecyclerView rvMallCategory, TitleBar titleBar, TextView tvEmptyMsg) {
+        this(rootView, mallContainer, mallRefresh, rvFind, ViewBindings.findChildViewById(rootView, R.id.rv_mall),
+                rvMallCategory, titleBar, tvEmptyMsg);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -54,8 +54,7 @@ import io.legado.app.ui.widget.text.ScrollTextView
 import io.legado.app.ui.widget.text.StrokeTextView
 import io.legado.app.ui.widget.text.TextInputLayout
 
-import function.LogClickHandler
-import util.FragmentViews
+import vectorpath.AlertUtils
 
 /**
  * Each instance binds one fixed layout, chosen by kind when it is built, to a fragment's existing
@@ -65,7 +64,7 @@ import util.FragmentViews
  * own branch; otherwise it silently gets the read-background binding and fails on the root cast or
  * a missing id.
  */
-class FragmentBindingFactory(@JvmField val kind: Int) : LogClickHandler {
+class FragmentBindingFactory(@JvmField val kind: Int) : (Any) -> Any {
     /**
      * Three failures can escape here. A param that is not a Fragment throws ClassCastException.
      * requireView throws IllegalStateException when the fragment has no view, which happens before
@@ -150,8 +149,8 @@ class FragmentBindingFactory(@JvmField val kind: Int) : LogClickHandler {
             }
             // Kinds 5, 6, 9 to 15, 23 and 27 share one path and pass the same "fragment" tag. Only
             // the kind distinguishes them for whoever reads the result.
-            5 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
-            6 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
+            5 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
+            6 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
             7 -> {
                 val view = (param as Fragment).requireView()
                 val textView = ViewBindings.findChildViewById<ScrollTextView>(view, R.id.text_view) ?: rid(R.id.text_view, view)
@@ -179,13 +178,13 @@ class FragmentBindingFactory(@JvmField val kind: Int) : LogClickHandler {
                 // ClassCastException, but only after all of the child checks above have passed.
                 return DialogAddToBookshelfBinding(view as ConstraintLayout, rotateLoading, tvCancel)
             }
-            9 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
-            10 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
-            11 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
-            12 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
-            13 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
-            14 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
-            15 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
+            9 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
+            10 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
+            11 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
+            12 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
+            13 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
+            14 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
+            15 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
             16 -> {
                 val view = (param as Fragment).requireView()
                 val btnNegative = ViewBindings.findChildViewById<AccentTextView>(view, R.id.btn_negative) ?: rid(R.id.btn_negative, view)
@@ -281,7 +280,7 @@ class FragmentBindingFactory(@JvmField val kind: Int) : LogClickHandler {
                 ViewBindings.findChildViewById<AccentTextView>(view, R.id.tv_sort) ?: rid(R.id.tv_sort, view)
                 return DialogBookGroupEditBinding(view as LinearLayout, btnCancel, btnDelete, btnOk, cbEnableOnlyRead, cbEnableRefresh, ivCover, spSort, tieGroupName, toolBar)
             }
-            23 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
+            23 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
             24 -> {
                 val view = (param as Fragment).requireView()
                 val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view) ?: rid(R.id.recycler_view, view)
@@ -312,7 +311,7 @@ class FragmentBindingFactory(@JvmField val kind: Int) : LogClickHandler {
             // doing the lookups inline. Its missing-view reporting therefore comes from that
             // class, not from rid.
             26 -> return DialogContentEditBinding.bind((param as Fragment).requireView())
-            27 -> return FragmentViews.viewBinding(param as Fragment, "fragment")
+            27 -> return AlertUtils.checkFragment(param as Fragment, "fragment")
             28 -> {
                 val view = (param as Fragment).requireView()
                 val ivAutoPageStop = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_auto_page_stop) ?: rid(R.id.iv_auto_page_stop, view)

@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
-import functions.LogClickHandler
 import io.legado.app.databinding.DialogAudioSkipCreditsBinding
 import io.legado.app.databinding.DialogCodeViewBinding
 import io.legado.app.databinding.DialogContentEditBinding
@@ -53,7 +52,7 @@ import vectorpath.AlertUtils
  * Maps a fixed kind number to one view-binding layout; the kind is set once at construction, and
  * each invocation rebuilds the binding from scratch for the fragment passed in.
  */
-class BackupDialogFactory(@JvmField val kind: Int) : LogClickHandler {
+class BackupDialogFactory(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * p1 must be a Fragment whose view has already been created. A non-Fragment argument throws
      * ClassCastException, and requireView throws IllegalStateException before the view exists or
