@@ -98,3 +98,11 @@ fun pageSurfaceVariantColor(): Color {
 fun pageTopBarContainerColor(): Color {
     return MaterialTheme.colorScheme.secondary
 }
+
+/** Text on the page's surface (the Compose debug log). */
+@Composable
+fun pagePrimaryTextColor(): Color = MaterialTheme.colorScheme.onSurface
+
+/** The page's surface behind tab rows (the Compose debug log). */
+@Composable
+fun pageSurfaceColor(): Color = MaterialTheme.colorScheme.surface

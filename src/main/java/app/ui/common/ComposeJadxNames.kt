@@ -67,3 +67,10 @@ fun sizeJadx(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
 @JvmName("constructor_impl")
 fun dpJadx(value: Float): Dp = Dp(value)
+
+// issue 5 job 2 (the Compose debug log's tab label)
+@JvmName("getPrimary_0d7_KjU")
+fun primaryJadx(colorScheme: ColorScheme): Color = colorScheme.primary
+
+@JvmName("getOnSurfaceVariant_0d7_KjU")
+fun onSurfaceVariantJadx(colorScheme: ColorScheme): Color = colorScheme.onSurfaceVariant

@@ -28,4 +28,9 @@ object AppConfig {
     /** Whether book covers are loaded on Wi-Fi only (issue 9, the explore mall). */
     val loadCoverOnlyWifi: Boolean
         get() = prefs.getBoolean("loadCoverOnlyWifi", false)
+
+    /** Whether the floating debug ball shows on each resumed activity (issue 5, the debug log). */
+    var isDebugLogOpen: Boolean
+        get() = prefs.getBoolean("debugLogOpen", false)
+        set(value) = prefs.edit().putBoolean("debugLogOpen", value).apply()
 }

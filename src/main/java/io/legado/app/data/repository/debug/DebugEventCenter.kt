@@ -25,6 +25,9 @@ object DebugEventCenter {
 
     fun clear() = synchronized(events) { events.clear() }
 
+    /** Removes the events with these ids (the Compose log's "clear filtered"). */
+    fun remove(ids: Set<String>) = synchronized(events) { events.removeAll { it.id in ids } }
+
     fun exportToText(): String = getRecentLogs().joinToString("\n\n") { event ->
         buildString {
             append(event.time.formatDateTime()).append(" [").append(event.level.displayName).append("] ")

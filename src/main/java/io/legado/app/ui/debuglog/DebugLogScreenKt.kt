@@ -45,40 +45,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.common.ComposeColorHelper
+import app.ui.common.pageMutedIconTint
+import app.ui.common.pagePrimaryTextColor
+import app.ui.common.pageSecondaryTextColor
+import app.ui.common.pageSurfaceColor
+import app.ui.common.pageTopBarContainerColor
+import app.flow.LogCategory
 import app.flow.LogSubCategory
 import io.legado.app.R
 import io.legado.app.ui.debuglog.viewmodel.DebugLogViewModel
 import kotlinx.coroutines.launch
-import app.lazylist.LazyListScrollbar
-
-@Composable
-/**
- * 调试日志列表组件，用于展示日志列表内容
- *
- * @param list 日志列表
- * @param onSwipeToSelect 滑动选中回调
- * @param onItemClick 条目点击回调
- */
-fun DebugLogList(
-    list: List<DebugLogAdapter.ListItem>,
-    onSwipeToSelect: (DebugLogAdapter.ListItem) -> Unit,
-    onItemClick: (DebugLogAdapter.ListItem) -> Unit
-) {
-    // One state drives both the list and the scrollbar, so the scrollbar tracks the list position.
-    // The Box overlays the scrollbar on the end edge instead of giving it its own width.
-    val state = rememberLazyListState()
-    Box(modifier = Modifier.fillMaxSize()) {
-        LazyColumn(
-            modifier = Modifier.fillMaxSize(),
-            state = state,
-            contentPadding = PaddingValues(vertical = 8.dp)
-        ) {
-            DebugLogListContent(list, onSwipeToSelect, onItemClick)
-        }
-        LazyListScrollbar(state = state, modifier = Modifier.align(Alignment.CenterEnd))
-    }
-}
 
 /**
  * The top bar stacks the app bar, the search field, the type tabs and, for EVENT and SOURCE only,
@@ -111,10 +87,10 @@ fun DebugLogScreen(
     val selectedFlowRssSummary by viewModel.selectedFlowRssSummaryFlow.collectAsState()
     val selectedFlowRuleData by viewModel.selectedFlowRuleDataFlow.collectAsState()
 
-    val surfaceContainer = ComposeColorHelper.pageTopBarContainerColor()
-    val textSecondary = ComposeColorHelper.pageMutedIconTint()
-    val textTertiary = ComposeColorHelper.pageSecondaryTextColor()
-    val textPrimary = ComposeColorHelper.pagePrimaryTextColor()
+    val surfaceContainer = pageTopBarContainerColor()
+    val textSecondary = pageMutedIconTint()
+    val textTertiary = pageSecondaryTextColor()
+    val textPrimary = pagePrimaryTextColor()
 
     val menuItemColors = MenuDefaults.itemColors(
         textColor = MaterialTheme.colorScheme.onSurface,
@@ -128,7 +104,7 @@ fun DebugLogScreen(
     // Keyed on Unit, the loader starts once when the screen enters composition. It is not
     // restarted on recomposition and is cancelled when the screen leaves composition.
     LaunchedEffect(Unit) {
-        RecordsLoader(viewModel)
+        RecordsLoader(viewModel)(this)
     }
 
     Scaffold(
@@ -337,7 +313,7 @@ fun SourceSubCategoryTabs(
     // A tonal elevation of 2 dp sets the tab row apart from the content beneath it.
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        color = ComposeColorHelper.pageSurfaceColor(),
+        color = pageSurfaceColor(),
         tonalElevation = 2.dp
     ) {
         Row(

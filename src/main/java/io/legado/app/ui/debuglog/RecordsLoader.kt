@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RecordsLoader(
     private val viewModel: DebugLogViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Loads both log lists first, then stores the recorder's current RSS and rule records in the

@@ -1,19 +1,22 @@
 package io.legado.app.ui.debuglog.components;
 
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.flow.LogCategory;
+import app.ui.common.ComposeJadxNames;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tab label styling: a selected tab uses titleSmall, semi-bold weight and the primary colour, and
  * any other tab uses bodyMedium, normal weight and onSurfaceVariant.
  */
-public final class CategoryTabLabel implements jd.n_2 {
+public final class CategoryTabLabel implements Function2<Composer, Integer, Unit> {
     public final int $count;
     public final LogCategory $category;
     public final boolean $selected;
@@ -25,9 +28,9 @@ public final class CategoryTabLabel implements jd.n_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+    public final Unit invoke(Composer obj, Integer obj2) {
+        Composer composer = obj;
+        int intValue = obj2.intValue();
         // When (changed & 3) equals 2, the parameters are unchanged and the body may be skipped.
         // Bit 0 forces it to run.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -58,23 +61,23 @@ public final class CategoryTabLabel implements jd.n_2 {
             long textColor;
             if (z) {
                 composer.startReplaceGroup(1410615007);
-                textColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
+                textColor = ComposeJadxNames.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1410617928);
-                textColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
+                textColor = ComposeJadxNames.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
                 composer.endReplaceGroup();
             }
             // 65498 is 0xFFDA, with bits 0, 2 and 5 clear, marking text, colour and weight as
             // passed. The style falls outside these 16 bits and is passed too. All other
             // parameters use their defaults.
-            TextKt.Text__4IGK_g(str, null, textColor, 0L, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleSmall, composer, 0, 0, 65498);
+            ComposeJadxNames.Text__4IGK_g(str, null, textColor, 0L, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleSmall, composer, 0, 0, 65498);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return wc.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

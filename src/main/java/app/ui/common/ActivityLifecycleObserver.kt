@@ -5,11 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.search.SearchPanel
 import io.legado.app.ui.debuglog.DebugFloatingBallContent
 import io.legado.app.ui.debuglog.DebugLogPanelContent
 import io.legado.app.ui.widget.FloatingPopup
-import runnable.ViewRunnable
 
 /**
  * 绑定到 Activity 生命周期的观察者。
@@ -24,8 +22,6 @@ class ActivityLifecycleObserver(
 
     /** 弹窗实例 */
     var popupWindow: FloatingPopup? = null
-
-    val searchPanel = SearchPanel(activity, false)
 
     override fun onResume(owner: LifecycleOwner) {
         if (AppConfig.isDebugLogOpen) {
@@ -49,7 +45,7 @@ class ActivityLifecycleObserver(
                 // The ball is captured by the delayed runnable before ballView is cleared below,
                 // so it stays reachable for those 50 ms.
                 DebugFloatingBallContent.ballView?.let { ball ->
-                    ball.postDelayed(ViewRunnable(ball, 17), 50L)
+                    ball.postDelayed(DebugFloatingBallContent.removal(ball), 50L)
                 }
                 DebugFloatingBallContent.ballView = null
                 DebugFloatingBallContent.shown = false
@@ -67,7 +63,7 @@ class ActivityLifecycleObserver(
                 DebugFloatingBallContent.generation++
                 DebugFloatingBallContent.pendingDismiss = false
                 DebugFloatingBallContent.ballView?.let { ball ->
-                    ball.postDelayed(ViewRunnable(ball, 17), 50L)
+                    ball.postDelayed(DebugFloatingBallContent.removal(ball), 50L)
                 }
                 DebugFloatingBallContent.ballView = null
                 DebugFloatingBallContent.shown = false

@@ -25,7 +25,7 @@ import io.legado.app.R
 import io.legado.app.service.IndexedCallback
 import io.legado.app.ui.debuglog.DebugFloatingBallContent
 import io.legado.app.ui.debuglog.DebugLogPanelContent
-import app.ui.common.ComposeContentHost
+import app.ui.common.LegadoTheme
 
 /**
  * Small composable pieces of the debug screens, chosen by [lambdaIndex].
@@ -137,7 +137,7 @@ internal class DebugComposableLambdas(
 
             // This draws the same content as 18, with the LegadoTheme wrapper as the only
             // difference.
-            19 -> ComposeContentHost.LegadoTheme {
+            19 -> LegadoTheme {
                 DebugFloatingBallContent.Content()
             }
 
