@@ -14,16 +14,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.OutlinedTextField
@@ -90,24 +87,26 @@ class DebugCardContent(
                         value = input.value,
                         onValueChange = { input.value = it },
                         modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
-                        label = { ComposableLambdaHolder(8).Content() }
+                        label = EncodeToolsComposables.lambdaMinus1343463571 as @Composable () -> Unit
                     )
                     Spacer(Modifier.height(12.dp))
                     val convert = remember(context) {
                         ReadActionLambda(context, input, selected as MutableState<Any>, output as MutableState<Any>, 1)
                     }
-                    Button(onClick = convert, modifier = Modifier.fillMaxWidth()) {
-                        Text(stringResource(R.string.debug_convert))
-                    }
+                    Button(
+                        onClick = convert, modifier = Modifier.fillMaxWidth(),
+                        content = DebugButtonLabels.content(EncodeToolsComposables.lambda570845937)
+                    )
                 }
             }
             if (output.value.isNotEmpty()) {
                 Card(Modifier.fillMaxWidth()) {
                     Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                         SelectionContainer(Modifier.weight(1f)) { Text(output.value) }
-                        IconButton(onClick = { ClipboardUtils.copyToClipboard(context, output.value) }) {
-                            Icon(Icons.Default.ContentCopy, stringResource(R.string.copy))
-                        }
+                        OutlinedButton(
+                            onClick = { ClipboardUtils.copyToClipboard(context, output.value) },
+                            content = DebugButtonLabels.content(EncodeToolsComposables.lambda530354607)
+                        )
                     }
                 }
             }

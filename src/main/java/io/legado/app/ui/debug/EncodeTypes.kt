@@ -6,19 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import io.legado.app.R
-import io.legado.app.ui.config.ConfigTopBar
+import io.legado.app.ui.config.configTopBarColors
 import java.security.MessageDigest
 
 abstract class EncodeTypes {
@@ -39,7 +30,13 @@ abstract class EncodeTypes {
             val out = remember { mutableStateOf("") }
             val exp = remember { mutableStateOf(false) }
             Scaffold(topBar = {
-                ConfigTopBar(stringResource(R.string.debug_encode_tools), onBackClick)
+                TopAppBar(
+                    title = EncodeToolsComposables.title as @Composable () -> Unit,
+                    navigationIcon = {
+                        IconButton(onClick = onBackClick, content = EncodeToolsComposables.navigationIcon as @Composable () -> Unit)
+                    },
+                    colors = configTopBarColors()
+                )
             }, containerColor = Color.Transparent) { padding -> DebugCardContent(exp, sel, inp, context, out)(padding) }
         }
 

@@ -69,11 +69,11 @@ object HttpDebugOptions {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun OptionBox(labels: List<String>, index: MutableState<Int>, modifier: Modifier = Modifier) {
+private fun OptionBox(labels: List<String>, index: MutableState<Int>, modifier: Modifier = Modifier, label: (@Composable () -> Unit)? = null) {
     val expanded = remember { mutableStateOf(false) }
     ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = { expanded.value = it }, modifier = modifier) {
         OutlinedTextField(
-            value = labels[index.value], onValueChange = {}, readOnly = true, singleLine = true,
+            value = labels[index.value], onValueChange = {}, readOnly = true, singleLine = true, label = label,
             modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable),
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded.value) }
         )
@@ -121,17 +121,17 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ComposableLambdaHolder(11).Content() },
+                title = HttpDebugComposables.topBarTitle as @Composable () -> Unit,
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) { ComposableLambdaHolder(12).Content() }
+                    IconButton(onClick = onBackClick, content = HttpDebugComposables.topBarIcon as @Composable () -> Unit)
                 },
                 actions = {
                     Box {
-                        IconButton(onClick = { menuOpen.value = true }) { ComposableLambdaHolder(13).Content() }
+                        IconButton(onClick = { menuOpen.value = true }, content = HttpDebugComposables.lambda371833732 as @Composable () -> Unit)
                         DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
                             val source = remember(context) { DebugResponseAction(context, menuOpen, response) }
-                            DropdownMenuItem(text = { ComposableLambdaHolder(14).Content() }, onClick = { source.invoke() }, leadingIcon = { ComposableLambdaHolder(15).Content() })
-                            DropdownMenuItem(text = { ComposableLambdaHolder(16).Content() }, leadingIcon = { ComposableLambdaHolder(17).Content() }, onClick = {
+                            DropdownMenuItem(text = HttpDebugComposables.lambdaMinus918460548 as @Composable () -> Unit, onClick = { source.invoke() }, leadingIcon = HttpDebugComposables.lambda1361942169 as @Composable () -> Unit)
+                            DropdownMenuItem(text = HttpDebugComposables.lambdaMinus867703963 as @Composable () -> Unit, leadingIcon = HttpDebugComposables.lambda165986114 as @Composable () -> Unit, onClick = {
                                 menuOpen.value = false
                                 val text = try {
                                     val request = buildRequest()
@@ -143,7 +143,7 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
                                 context.startActivity(Intent(context, CodeEditActivity::class.java)
                                     .putExtra("text", text).putExtra("title", context.getString(R.string.debug_request_src)))
                             })
-                            DropdownMenuItem(text = { ComposableLambdaHolder(18).Content() }, leadingIcon = { ComposableLambdaHolder(19).Content() }, onClick = {
+                            DropdownMenuItem(text = HttpDebugComposables.lambdaMinus943542524 as @Composable () -> Unit, leadingIcon = HttpDebugComposables.lambda90147553 as @Composable () -> Unit, onClick = {
                                 menuOpen.value = false
                                 response.value = null
                                 error.value = ""
@@ -165,20 +165,19 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
                 OptionBox(HttpDebugOptions.Labels, method, Modifier.width(120.dp))
                 OutlinedTextField(
                     value = url.value, onValueChange = { url.value = it }, modifier = Modifier.weight(1f),
-                    label = { ComposableLambdaHolder(20).Content() }, singleLine = true
+                    label = HttpDebugComposables.urlPlaceholder as @Composable () -> Unit, singleLine = true
                 )
             }
-            Text(stringResource(R.string.debug_user_agent), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
-            OptionBox(uaLabels, ua, Modifier.fillMaxWidth())
+            OptionBox(uaLabels, ua, Modifier.fillMaxWidth(), HttpDebugComposables.lambda755574529 as @Composable () -> Unit)
             if (ua.value == HttpDebugOptions.UserAgents.size) {
                 OutlinedTextField(
                     value = customUa.value, onValueChange = { customUa.value = it }, modifier = Modifier.fillMaxWidth(),
-                    label = { ComposableLambdaHolder(9).Content() }
+                    label = HttpDebugComposables.lambdaMinus1933311557 as @Composable () -> Unit
                 )
             }
             OutlinedTextField(
                 value = headers.value, onValueChange = { headers.value = it }, modifier = Modifier.fillMaxWidth().heightIn(min = 80.dp),
-                label = { ComposableLambdaHolder(21).Content() }
+                label = HttpDebugComposables.lambda1627186892 as @Composable () -> Unit
             )
             if (HttpMethod.permitsRequestBody(HttpDebugOptions.Labels[method.value])) {
                 OutlinedTextField(
@@ -212,8 +211,11 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
                     }
                 },
                 enabled = !loading.value,
-                modifier = Modifier.fillMaxWidth()
-            ) { Text(stringResource(if (loading.value) R.string.debug_loading else R.string.debug_send)) }
+                modifier = Modifier.fillMaxWidth(),
+                content = DebugButtonLabels.content(
+                    if (loading.value) HttpDebugComposables.lambda293358045 else HttpDebugComposables.lambdaMinus1752261790
+                )
+            )
             if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
             response.value?.let { res ->
                 Card(Modifier.fillMaxWidth()) {
@@ -230,8 +232,8 @@ fun HttpDebugScreen(onBackClick: () -> Unit) {
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             val copy = remember(context) { DebugResponseAction(context, bodyMenu, bodyText, 0) }
                             val view = remember(context) { DebugResponseAction(context, bodyMenu, bodyText, 1) }
-                            IconButton(onClick = { copy.invoke() }) { ComposableLambdaHolder(22).Content() }
-                            OutlinedButton(onClick = { view.invoke() }) { Text(stringResource(R.string.debug_response_body)) }
+                            IconButton(onClick = { copy.invoke() }, content = HttpDebugComposables.lambdaMinus1842835030 as @Composable () -> Unit)
+                            OutlinedButton(onClick = { view.invoke() }, content = DebugButtonLabels.content(HttpDebugComposables.lambda249624480))
                         }
                         SelectionContainer {
                             Text(bodyText.value, style = MaterialTheme.typography.bodySmall, fontFamily = FontFamily.Monospace)

@@ -115,10 +115,9 @@ fun PingScreenContent(
                 onClick = {
                     if (isRunning) pinging.value = false else start()
                 },
-                modifier = Modifier.weight(1f)
-            ) {
-                Text(stringResource(if (isRunning) R.string.debug_ping_stop else R.string.debug_ping_start))
-            }
+                modifier = Modifier.weight(1f),
+                content = if (isRunning) { { Text(stringResource(R.string.debug_ping_stop)) } } else DebugButtonLabels.of(6)
+            )
             IconButton(onClick = { paste.invoke(); onHostChange(hostState.value) }) {
                 ComposableLambdaHolder(28).Content()
             }

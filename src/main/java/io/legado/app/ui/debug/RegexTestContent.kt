@@ -102,9 +102,7 @@ fun RegexTestContent(
             val test = remember(context) {
                 RunPatternTestAction(context, regexPattern, inputString, useRegex, ignoreCase, multiline, dotAll, replacement, liveResult)
             }
-            Button(onClick = { test.invoke() }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.debug_run_test))
-            }
+            Button(onClick = { test.invoke() }, modifier = Modifier.fillMaxWidth(), content = DebugButtonLabels.of(7))
         }
         val result = liveResult.value ?: return@Column
         StatusCard(result.isSuccess, result.message ?: "", result.matchCount)

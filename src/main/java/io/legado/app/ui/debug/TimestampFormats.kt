@@ -106,8 +106,9 @@ object TimestampFormats {
                         Spacer(Modifier.height(12.dp))
                         Button(
                             onClick = remember(context) { DebugResponseAction(context, stampInput, stampResult, 3) }.let { { it.invoke() } },
-                            modifier = Modifier.fillMaxWidth()
-                        ) { Text(stringResource(R.string.debug_convert)) }
+                            modifier = Modifier.fillMaxWidth(),
+                            content = DebugButtonLabels.of(9)
+                        )
                     }
                 }
                 ResultCard(context, stampResult.value as String)
@@ -158,8 +159,9 @@ object TimestampFormats {
                             onClick = remember(context) {
                                 ConvertButtonAction(context, dateInput, formatIndex, dateStamp, dateResult)
                             }.let { { it.invoke() } },
-                            modifier = Modifier.fillMaxWidth()
-                        ) { Text(stringResource(R.string.debug_to_timestamp)) }
+                            modifier = Modifier.fillMaxWidth(),
+                            content = DebugButtonLabels.of(10)
+                        )
                     }
                 }
                 ResultCard(context, listOf(dateStamp.value, dateResult.value).filter { it.isNotEmpty() }.joinToString("\n"))

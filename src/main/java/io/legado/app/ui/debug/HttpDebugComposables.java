@@ -3,7 +3,8 @@ package io.legado.app.ui.debug;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-// Composable lambda singletons, each field named after its compose key.
+// Composable lambda singletons, each field named after its compose key or after the name its
+// callers read (topBarTitle, topBarIcon, urlPlaceholder).
 public abstract class HttpDebugComposables {
     /**
      * DebugButtonLabels indices appear here as 3, 5 and then 4, so field order does not match
@@ -18,8 +19,8 @@ public abstract class HttpDebugComposables {
     public static final ComposableLambda lambdaMinus1933311557 = ComposableLambdaKt.composableLambdaInstance(-1933311557, false, new ComposableLambdaHolder(9));
     public static final ComposableLambda lambda755574529 = ComposableLambdaKt.composableLambdaInstance(755574529, false, new ComposableLambdaHolder(10));
     public static final ComposableLambda lambda293358045 = ComposableLambdaKt.composableLambdaInstance(293358045, false, new DebugButtonLabels(4));
-    public static final ComposableLambda lambdaMinus551373652 = ComposableLambdaKt.composableLambdaInstance(-551373652, false, new ComposableLambdaHolder(11));
-    public static final ComposableLambda lambda647853229 = ComposableLambdaKt.composableLambdaInstance(647853229, false, new ComposableLambdaHolder(12));
+    public static final ComposableLambda topBarTitle = ComposableLambdaKt.composableLambdaInstance(-551373652, false, new ComposableLambdaHolder(11));
+    public static final ComposableLambda topBarIcon = ComposableLambdaKt.composableLambdaInstance(647853229, false, new ComposableLambdaHolder(12));
     public static final ComposableLambda lambda371833732 = ComposableLambdaKt.composableLambdaInstance(371833732, false, new ComposableLambdaHolder(13));
     public static final ComposableLambda lambdaMinus918460548 = ComposableLambdaKt.composableLambdaInstance(-918460548, false, new ComposableLambdaHolder(14));
     public static final ComposableLambda lambda1361942169 = ComposableLambdaKt.composableLambdaInstance(1361942169, false, new ComposableLambdaHolder(15));
@@ -27,7 +28,7 @@ public abstract class HttpDebugComposables {
     public static final ComposableLambda lambda165986114 = ComposableLambdaKt.composableLambdaInstance(165986114, false, new ComposableLambdaHolder(17));
     public static final ComposableLambda lambdaMinus943542524 = ComposableLambdaKt.composableLambdaInstance(-943542524, false, new ComposableLambdaHolder(18));
     public static final ComposableLambda lambda90147553 = ComposableLambdaKt.composableLambdaInstance(90147553, false, new ComposableLambdaHolder(19));
-    public static final ComposableLambda lambdaMinus1150813984 = ComposableLambdaKt.composableLambdaInstance(-1150813984, false, new ComposableLambdaHolder(20));
+    public static final ComposableLambda urlPlaceholder = ComposableLambdaKt.composableLambdaInstance(-1150813984, false, new ComposableLambdaHolder(20));
     public static final ComposableLambda lambda1627186892 = ComposableLambdaKt.composableLambdaInstance(1627186892, false, new ComposableLambdaHolder(21));
     public static final ComposableLambda lambdaMinus1842835030 = ComposableLambdaKt.composableLambdaInstance(-1842835030, false, new ComposableLambdaHolder(22));
     public static final ComposableLambda lambda267856329 = ComposableLambdaKt.composableLambdaInstance(267856329, false, new ComposableLambdaHolder(23));
