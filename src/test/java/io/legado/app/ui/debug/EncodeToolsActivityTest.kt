@@ -1,5 +1,6 @@
 package io.legado.app.ui.debug
 
+import android.content.ClipboardManager
 import io.legado.app.ui.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +13,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EncodeToolsActivityTest {
 
-    private fun open() = ComposeTree(Robolectric.buildActivity(EncodeToolsActivity::class.java).setup().get())
+    private val activity by lazy { Robolectric.buildActivity(EncodeToolsActivity::class.java).setup().get() }
+
+    private fun open() = ComposeTree(activity)
 
     private fun ComposeTree.choose(current: String, option: String) {
         click(current)
@@ -25,6 +28,9 @@ class EncodeToolsActivityTest {
         screen.type("Input", "hello")
         screen.click("Convert")
         assertTrue(screen.texts(), "aGVsbG8=" in screen.texts())
+        screen.click("Copy")
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("aGVsbG8=", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         screen.choose("Base64 编码", "MD5 编码 (32位)")
         screen.click("Convert")
