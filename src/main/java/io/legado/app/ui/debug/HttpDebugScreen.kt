@@ -74,7 +74,7 @@ private fun OptionBox(labels: List<String>, index: MutableState<Int>, modifier: 
     ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = { expanded.value = it }, modifier = modifier) {
         OutlinedTextField(
             value = labels[index.value], onValueChange = {}, readOnly = true, singleLine = true, label = label,
-            modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable),
+            modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable),
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded.value) }
         )
         ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
