@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Book
 import androidx.compose.material.icons.filled.Cached
 import androidx.compose.material.icons.filled.Delete
@@ -24,18 +23,30 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import io.legado.app.help.storage.DetailRow
+import io.legado.app.ui.book.source.check.SourceCheckLambda
+
+/** A piece of the first commit's screen: [SourceCheckLambda] `index` under its compose key. */
+private fun piece(key: Int, index: Int) = composableLambdaInstance(key, false, SourceCheckLambda(index)) as @Composable () -> Unit
+
+internal val storageTitle = piece(-1360707797, 5)
+private val backIcon = piece(223409772, 6)
+internal val refreshIcon = piece(-1037295171, 7)
+internal val clearAllIcon = piece(-1277862092, 8)
+internal val retryIcon = piece(1011062145, 9)
 
 fun getCacheTypeIcon(type: String): ImageVector = when (CacheType.valueOf(type)) {
     CacheType.BOOK_CACHE -> Icons.Default.Book
@@ -60,9 +71,7 @@ fun LeftBar(
     TopAppBar(
         title = title,
         navigationIcon = {
-            IconButton(onClick = onBackClick) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = accentColor)
-            }
+            IconButton(onClick = onBackClick, colors = IconButtonDefaults.iconButtonColors(contentColor = accentColor), content = backIcon)
         },
         actions = actions,
         colors = TopAppBarDefaults.topAppBarColors(containerColor = bg)

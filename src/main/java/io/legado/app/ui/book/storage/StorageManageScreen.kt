@@ -1,26 +1,35 @@
 package io.legado.app.ui.book.storage
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.compose.CacheSummaryCardContent
+import io.legado.app.help.storage.ExploreMallCallback
 import io.legado.app.utils.ClipboardUtils
 
 @Composable
@@ -37,6 +46,11 @@ fun StorageManageScreen(
     val showClearAll = remember { mutableStateOf(false) }
 
     val accentColor = MaterialTheme.colorScheme.primary
+    // Refresh and retry measure again: the loaders' stored totals are dropped first.
+    val reload = {
+        ExploreMallCallback.invalidate()
+        model.refreshCacheInfo()
+    }
     // Dialog title is the detail id when one was chosen, otherwise the display name of the whole
     // cache type.
     pendingClear.value?.let { target ->
@@ -66,15 +80,15 @@ fun StorageManageScreen(
             LeftBar(
                 accentColor = accentColor,
                 bg = Color.Transparent,
-                title = { Text("存储管理") },
+                title = storageTitle,
                 onBackClick = onBackClick
             ) {
-                TextButton(
+                IconButton(onClick = reload, content = refreshIcon)
+                IconButton(
                     onClick = { showClearAll.value = true },
-                    enabled = model.status.value !is Clearing
-                ) {
-                    Text("全部清理", color = accentColor)
-                }
+                    enabled = model.status.value !is Clearing,
+                    content = clearAllIcon
+                )
             }
         },
         containerColor = Color.Transparent
@@ -86,6 +100,19 @@ fun StorageManageScreen(
         ) {
             item {
                 Spacer(modifier = Modifier.padding(top = 4.dp))
+                BoxWithConstraints(
+                    Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(accentColor).padding(20.dp)
+                ) {
+                    with(CacheSummaryCardContent(totalSize, cacheInfos.count { it.size > 0 })) { Content() }
+                }
+            }
+            // A failed sizing (ErrorState) or clearing (Error) shows its message and a retry.
+            val failure = (status as? ErrorState)?.message ?: (status as? Error)?.message
+            if (failure != null) item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(failure, Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
+                    IconButton(onClick = reload, content = retryIcon)
+                }
             }
             itemsIndexed(items = cacheInfos) { _, cacheInfo ->
                 val icon = getCacheTypeIcon(cacheInfo.type)

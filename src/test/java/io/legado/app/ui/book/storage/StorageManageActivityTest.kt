@@ -54,7 +54,7 @@ class StorageManageActivityTest {
         screen.waitUntilShown("0本")
         assertFalse(folder.exists())
 
-        screen.click("全部清理")
+        screen.click("一键清理")
         screen.click("确定")
         repeat(200) { if (File(appCtx.cacheDir, "ACache/v_key").exists()) Thread.sleep(20).also { screen.idle() } }
         screen.waitUntilShown("书籍缓存 0本 0 B")
@@ -71,6 +71,11 @@ class StorageManageActivityTest {
         screen.click("确定")
         screen.waitUntilShown("书籍缓存 0本 0 B")
         assertFalse(screen.texts(), "清理失败" in screen.texts())
-        assertTrue(screen.texts(), "全部清理" in screen.texts())
+        assertTrue(screen.texts(), "一键清理" in screen.texts())
+
+        File(appCtx.cacheDir, "ACache").apply { mkdirs() }.resolve("v_new").writeBytes(ByteArray(1024))
+        screen.click("刷新")
+        screen.waitUntilShown("1.00 KB")
+        assertTrue(screen.texts(), "1 项缓存" in screen.texts())
     }
 }

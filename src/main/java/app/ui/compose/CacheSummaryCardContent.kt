@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.legado.app.utils.formatFileSize
+import io.legado.app.utils.ClipboardUtils.formatSize as formatFileSize
 
 /**
  * Holds only the two values the card shows. Both are fixed at construction, so a new instance is
