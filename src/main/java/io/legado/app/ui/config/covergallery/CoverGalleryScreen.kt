@@ -28,9 +28,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Casino
-import androidx.compose.material.icons.filled.FileUpload
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.material3.AlertDialog
@@ -53,7 +50,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,7 +71,6 @@ import app.ui.common.pageSecondaryTextColor
 import io.legado.app.data.entities.CoverGalleryGroup
 import io.legado.app.data.entities.CoverGalleryGroupWithImages
 import io.legado.app.data.entities.CoverGalleryImage
-import io.legado.app.ui.book.source.check.ComposableLambda2
 
 /** One row of the gallery list: a group with its images. */
 typealias CoverGalleryItem = CoverGalleryGroupWithImages
@@ -88,35 +83,45 @@ sealed class DeleteTarget {
     data class Image(val image: CoverGalleryImage) : DeleteTarget()
 }
 
-/** A piece of the first commit's screen: [CoverGalleryLambda] `index` under its compose key. */
-private fun piece(key: Int, index: Int) = composableLambdaInstance(key, false, CoverGalleryLambda(index)) as @Composable () -> Unit
+/** A piece of the first commit's screen, as [CoverGallerySingletons] holds it. */
+private fun piece(lambda: Any) = lambda as @Composable () -> Unit
 
-/** A button label of the first commit's screen: [ComposableLambda2] `index` (a RowScope content). */
-private fun label(index: Int) = ComposableLambda2(index) as @Composable RowScope.() -> Unit
+/** A button label of the first commit's screen (a RowScope content), as [CoverGallerySingletons] holds it. */
+private fun label(lambda: Any): @Composable RowScope.() -> Unit = erased(lambda)
 
-private val editIcon = piece(-320487108, 0)
-private val deleteGroupText = piece(-1797735110, 1)
-private val deleteGroupIcon = piece(1756958653, 2)
-private val importIcon = piece(-883611047, 3)
-private val deleteImageIcon = piece(860740966, 5)
-private val groupNameLabel = piece(-1947027153, 6)
-private val deleteGroupTitle = piece(1336639344, 7)
-private val searchIcon = piece(581227600, 8)
-private val deleteImageTitle = piece(201831311, 9)
-private val deleteImageText = piece(67248622, 10)
-private val title = piece(1380311239, 11)
-private val backIcon = piece(-1718481016, 12)
-private val addGroupIcon = piece(2053506193, 13)
-private val searchPlaceholder = piece(1194426479, 15)
-private val searchLeadingIcon = piece(1980777136, 16)
-private val clearIcon = piece(351122665, 17)
-private val addImageIcon = piece(1661765055, 18)
-private val addImageButton = label(19)
-private val nameDismiss = label(20)
-private val messageConfirm = label(21)
-private val deleteDismiss = label(22)
-private val deleteConfirm = label(23)
-private val addGroupButton = label(25)
+/** An erased cast: Kotlin's cast to a function type would count the lambda's arity from its first Function interface. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T
+
+private val editIcon = piece(CoverGallerySingletons.composableLambda26)
+private val deleteGroupText = piece(CoverGallerySingletons.composableLambda27)
+private val deleteGroupIcon = piece(CoverGallerySingletons.composableLambda28)
+private val importIcon = piece(CoverGallerySingletons.composableLambda11)
+private val deleteImageIcon = piece(CoverGallerySingletons.composableLambda31)
+private val groupNameLabel = piece(CoverGallerySingletons.composableLambda34)
+private val deleteGroupTitle = piece(CoverGallerySingletons.composableLambda4)
+private val searchIcon = piece(CoverGallerySingletons.composableLambda12)
+private val deleteImageTitle = piece(CoverGallerySingletons.composableLambda7)
+private val deleteImageText = piece(CoverGallerySingletons.composableLambda8)
+private val title = piece(CoverGallerySingletons.composableLambda9)
+private val backIcon = piece(CoverGallerySingletons.composableLambda10)
+private val addGroupIcon = piece(CoverGallerySingletons.composableLambda13)
+private val searchPlaceholder = piece(CoverGallerySingletons.composableLambda15)
+private val searchLeadingIcon = piece(CoverGallerySingletons.composableLambda16)
+private val clearIcon = piece(CoverGallerySingletons.composableLambda17)
+private val addImageIcon = piece(CoverGallerySingletons.composableLambda19)
+private val moreIcon = piece(CoverGallerySingletons.composableLambda20)
+private val rerollText = piece(CoverGallerySingletons.composableLambda21)
+private val rerollIcon = piece(CoverGallerySingletons.composableLambda22)
+private val exportText = piece(CoverGallerySingletons.composableLambda23)
+private val exportIcon = piece(CoverGallerySingletons.composableLambda24)
+private val renameText = piece(CoverGallerySingletons.composableLambda25)
+private val addImageButton = label(CoverGallerySingletons.composableLambda29)
+private val nameDismiss = label(CoverGallerySingletons.composableLambda3)
+private val messageConfirm = label(CoverGallerySingletons.composableLambda32)
+private val deleteDismiss = label(CoverGallerySingletons.composableLambda33)
+private val deleteConfirm = label(CoverGallerySingletons.composableLambda5)
+private val addGroupButton = label(CoverGallerySingletons.composableLambda18)
 
 /**
  * 封面图集: the groups as cards, searchable by name; the top bar imports a zip as a new group and
@@ -295,7 +300,7 @@ fun GalleryListItem(
                 }
                 IconButton(onClick = onAdd, content = addImageIcon)
                 Box(contentAlignment = Alignment.TopStart) {
-                    IconButton(onClick = { expanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = "更多") }
+                    IconButton(onClick = { expanded.value = true }, content = moreIcon)
                     DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, containerColor = pageCardElevatedContainerColor()) {
                         val toggleDefault = CoverGalleryGroupAction(viewModel, item, if (group.isDefault) 0 else 2)
                         DropdownMenuItem(
@@ -306,13 +311,13 @@ fun GalleryListItem(
                             },
                             leadingIcon = CoverGalleryGroupCardContent(group, 1) as @Composable () -> Unit
                         )
-                        GroupMenuItem("重新随机", { Icon(Icons.Default.Casino, contentDescription = null) }, expanded, CoverGalleryGroupAction(viewModel, item, 1)::invoke)
-                        GroupMenuItem("导出为zip", { Icon(Icons.Default.FileUpload, contentDescription = null) }, expanded) {
+                        GroupMenuItem(rerollText, rerollIcon, expanded, CoverGalleryGroupAction(viewModel, item, 1)::invoke)
+                        GroupMenuItem(exportText, exportIcon, expanded) {
                             viewModel.exportZip(context, item, { file ->
                                 viewModel.messageSource.value = CoverGalleryLabels("导出成功", "已导出到 ${file.absolutePath}")
                             }, { text -> viewModel.messageSource.value = CoverGalleryLabels("导出失败", text) })
                         }
-                        GroupMenuItem("重命名", editIcon, expanded) {
+                        GroupMenuItem(renameText, editIcon, expanded) {
                             editingGroup.value = group
                             groupNameState.value = group.name
                             dialogVisible.value = true
@@ -344,9 +349,9 @@ fun GalleryListItem(
 
 /** A menu entry that closes the menu and runs its action. */
 @Composable
-private fun GroupMenuItem(text: String, icon: @Composable () -> Unit, expanded: MutableState<Boolean>, action: () -> Unit) {
+private fun GroupMenuItem(text: @Composable () -> Unit, icon: @Composable () -> Unit, expanded: MutableState<Boolean>, action: () -> Unit) {
     DropdownMenuItem(
-        text = { Text(text) },
+        text = text,
         onClick = {
             expanded.value = false
             action()
