@@ -2,6 +2,7 @@
 
 package app.ui.common
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -67,3 +68,9 @@ fun sizeJadx(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
 @JvmName("constructor_impl")
 fun dpJadx(value: Float): Dp = Dp(value)
+
+@JvmName("getPrimary_0d7_KjU")
+fun primaryJadx(colorScheme: ColorScheme): Color = colorScheme.primary
+
+@JvmName("padding_VpY3zN4")
+fun paddingJadx(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)

@@ -15,14 +15,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.CloudDownload
 import androidx.compose.material.icons.filled.ContentCopy
-import androidx.compose.material.icons.filled.ContentPaste
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.AlertDialog
@@ -49,7 +44,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -88,15 +82,16 @@ fun DirectLinkUploadScreen(viewModel: DirectLinkUploadViewModel, onBack: () -> U
                     IconButton(onClick = { editing = DirectLinkUploadRule(uploadUrl = "", downloadUrlRule = "", summary = "", compress = false) }) {
                         Icon(Icons.Default.Add, "添加规则")
                     }
-                    IconButton(onClick = {
-                        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        viewModel.pasteRule(clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString())
-                    }) { Icon(Icons.Default.ContentPaste, "粘贴规则") }
-                    IconButton(onClick = { menu = true }) { Icon(Icons.Default.MoreVert, "更多") }
+                    IconButton(onClick = { menu = true }, content = uploadPiece(6))
                     DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
-                        DropdownMenuItem(text = { Text("导入默认规则") }, leadingIcon = { Icon(Icons.Default.CloudDownload, null) },
+                        DropdownMenuItem(text = uploadPiece(10), leadingIcon = uploadPiece(11), onClick = {
+                            menu = false
+                            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                            viewModel.pasteRule(clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString())
+                        })
+                        DropdownMenuItem(text = uploadPiece(13), leadingIcon = uploadPiece(14),
                             onClick = { menu = false; confirm = "导入默认规则" })
-                        DropdownMenuItem(text = { Text("清除历史") }, leadingIcon = { Icon(Icons.Default.DeleteSweep, null) },
+                        DropdownMenuItem(text = uploadPiece(15), leadingIcon = uploadPiece(16),
                             onClick = { menu = false; confirm = "清除历史" })
                     }
                 }
@@ -132,13 +127,8 @@ fun DirectLinkUploadScreen(viewModel: DirectLinkUploadViewModel, onBack: () -> U
     confirm?.let { action ->
         AlertDialog(
             onDismissRequest = { confirm = null },
-            title = { Text(action) },
-            text = {
-                Text(
-                    if (action == "清除历史") "确定要清除所有上传历史记录吗？"
-                    else "将导入2个预置的网盘规则（示例网盘①、示例网盘②）。\n\n注意：如果已有规则，将不会重复导入。"
-                )
-            },
+            title = uploadPiece(if (action == "清除历史") 12 else 18),
+            text = uploadPiece(if (action == "清除历史") 17 else 19),
             confirmButton = {
                 TextButton(onClick = {
                     if (action == "清除历史") viewModel.clearHistory() else viewModel.importDefaultRules()
@@ -149,7 +139,7 @@ fun DirectLinkUploadScreen(viewModel: DirectLinkUploadViewModel, onBack: () -> U
         )
     }
     when (val state = pending) {
-        is LoadingMessage -> AlertDialog(onDismissRequest = {}, confirmButton = {}, text = { Text("测试上传中…") })
+        is LoadingMessage -> AlertDialog(onDismissRequest = {}, confirmButton = uploadPiece(20), text = { Text("测试上传中…") })
         is TestSuccessMessage -> AlertDialog(
             onDismissRequest = viewModel::resetPending,
             title = { Text("测试成功") },
@@ -182,8 +172,9 @@ private fun Section(title: String) {
 
 @Composable
 private fun RuleCard(rule: DirectLinkUploadRule, viewModel: DirectLinkUploadViewModel, context: Context, onEdit: () -> Unit) {
-    Card(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {
-        Row(Modifier.padding(start = 4.dp, end = 8.dp, top = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+    var menu by remember { mutableStateOf(false) }
+    Card({ menu = true }, Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {
+        Row(Modifier.padding(start = 4.dp, end = 8.dp, top = 4.dp, bottom = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { viewModel.setDefaultRule(rule) }) {
                 Icon(if (rule.isDefault) Icons.Default.Star else Icons.Default.StarBorder,
                     if (rule.isDefault) "默认规则" else "设为默认", tint = MaterialTheme.colorScheme.primary)
@@ -193,22 +184,27 @@ private fun RuleCard(rule: DirectLinkUploadRule, viewModel: DirectLinkUploadView
                 Text(rule.uploadUrl, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
-        Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), horizontalArrangement = Arrangement.End) {
-            RuleAction(Icons.Default.PlayArrow, "测试") { viewModel.testRule(rule) }
-            RuleAction(Icons.Default.Edit, "编辑", onEdit)
-            RuleAction(Icons.Default.ContentCopy, "拷贝规则") {
+        DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+            val pick: (() -> Unit) -> Unit = { action -> menu = false; action() }
+            DropdownMenuItem(text = { Text("测试") }, leadingIcon = uploadPiece(0), onClick = { pick { viewModel.testRule(rule) } })
+            DropdownMenuItem(text = { Text("编辑") }, leadingIcon = { Icon(Icons.Default.Edit, null, tint = MaterialTheme.colorScheme.primary) },
+                onClick = { pick(onEdit) })
+            DropdownMenuItem(text = uploadPiece(1), leadingIcon = uploadPiece(2), onClick = { pick {
                 ClipboardUtils.copyToClipboard(context, viewModel.ruleJson(rule))
                 context.toastOnUi("已拷贝规则")
-            }
-            RuleAction(Icons.Default.Delete, "删除") { viewModel.deleteRule(rule) }
+            } })
+            DropdownMenuItem(text = uploadPiece(3), leadingIcon = uploadPiece(4), onClick = { pick { viewModel.deleteRule(rule) } })
         }
     }
 }
 
-@Composable
-private fun RuleAction(icon: ImageVector, label: String, onClick: () -> Unit) {
-    IconButton(onClick = onClick) { Icon(icon, label) }
+private val uploadPieces = Array(21) {
+    @Suppress("UNCHECKED_CAST")
+    (ComposableLambdaInvoker(it) as @Composable () -> Unit)
 }
+
+/** The first commit's composable singleton [index] of this screen (icons and labels, [ComposableLambdaInvoker] 0–20). */
+fun uploadPiece(index: Int): @Composable () -> Unit = uploadPieces[index]
 
 /** Adds (id 0) or edits a rule; the three fields must not be empty. */
 @Composable
@@ -226,9 +222,9 @@ private fun RuleEditDialog(rule: DirectLinkUploadRule, onDismiss: () -> Unit, on
         title = { Text(if (rule.id == 0L) "添加规则" else "编辑规则") },
         text = {
             Column {
-                OutlinedTextField(uploadUrl, { uploadUrl = it }, label = { Text("上传URL *") })
-                OutlinedTextField(linkRule, { linkRule = it }, label = { Text("下载URL规则 *") })
-                OutlinedTextField(summary, { summary = it }, label = { Text("注释说明 *") })
+                OutlinedTextField(uploadUrl, { uploadUrl = it }, label = uploadPiece(7))
+                OutlinedTextField(linkRule, { linkRule = it }, label = uploadPiece(8))
+                OutlinedTextField(summary, { summary = it }, label = uploadPiece(9))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(compress, { compress = it })
                     Text("压缩")
@@ -254,7 +250,12 @@ object UploadHistoryCard {
         Card(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {
             Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
-                    Text("${item.fileName} · ${if (item.success) "成功" else "失败"}", style = MaterialTheme.typography.titleSmall)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(item.fileName, style = MaterialTheme.typography.titleSmall)
+                    if (!item.success) uploadPiece(5)()
+                    else Text("成功", Modifier.padding(horizontal = 8.dp, vertical = 2.dp), MaterialTheme.colorScheme.primary,
+                        style = MaterialTheme.typography.labelSmall)
+                }
                     Text("${history.displayRuleSummary} · ${formatTimestamp(item.uploadTime)} · ${item.duration}ms",
                         style = MaterialTheme.typography.bodySmall)
                 }

@@ -54,7 +54,7 @@ class UrlRecordComposableLambda(
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 0) },
                             label = { Text(text = filterText) },
                             trailingIcon = {
-                                ClearIcon()
+                                urlRecordPiece(21)()
                             },
                         )
                     }
@@ -64,7 +64,7 @@ class UrlRecordComposableLambda(
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 2) },
                             label = { Text(text = textScaffold) },
                             trailingIcon = {
-                                ClearIcon()
+                                urlRecordPiece(22)()
                             },
                         )
                     }
@@ -74,7 +74,7 @@ class UrlRecordComposableLambda(
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 3) },
                             label = { Text(text = textDialog) },
                             trailingIcon = {
-                                ClearIcon()
+                                urlRecordPiece(23)()
                             },
                         )
                     }
@@ -85,7 +85,7 @@ class UrlRecordComposableLambda(
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 4) },
                             label = { Text(text = status.toString()) },
                             trailingIcon = {
-                                ClearIcon()
+                                urlRecordPiece(24)()
                             },
                         )
                     }
@@ -96,7 +96,7 @@ class UrlRecordComposableLambda(
                             onClick = remember(viewModel) { FilterResetAction(viewModel, 5) },
                             label = { Text(text = input) },
                             trailingIcon = {
-                                ClearIcon()
+                                urlRecordPiece(24)()
                             },
                         )
                     }

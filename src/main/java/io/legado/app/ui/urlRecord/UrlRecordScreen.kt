@@ -9,17 +9,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.FilterList
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Card
@@ -53,6 +48,7 @@ import io.legado.app.data.entities.UrlRecord
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.readRecord.ReadRecordContentLambda2
 import io.legado.app.ui.debug.TimestampFormats.formatTimestamp
+import io.legado.app.ui.upload.ComposableLambdaInvoker
 import io.legado.app.utils.ClipboardUtils
 import io.legado.app.utils.toastOnUi
 
@@ -79,9 +75,7 @@ fun UrlRecordScreen(viewModel: UrlRecordViewModel, onBack: () -> Unit) {
             TopAppBar(
                 title = { ReadRecordContentLambda2(recordCount, 6)() },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
-                    }
+                    IconButton(onClick = onBack, content = urlRecordPiece(26))
                 },
                 actions = { UrlRecordActions(viewModel, searching, confirmClear) }
             )
@@ -147,7 +141,7 @@ private fun UrlRecordActions(
     IconButton(onClick = {
         toggleSearch.invoke()
         if (!searching.value) viewModel.searchQuery.value = ""
-    }) { Icon(Icons.Default.Search, "搜索") }
+    }, content = urlRecordPiece(28))
     Box {
         IconButton(onClick = { openFilter.invoke() }) {
             BadgedBox(badge = { UrlRecordComposableLambda(viewModel, 0).Content() }) {
@@ -171,7 +165,7 @@ private fun UrlRecordActions(
         }
     }
     Box {
-        IconButton(onClick = { openMore.invoke() }) { Icon(Icons.Default.MoreVert, "更多") }
+        IconButton(onClick = { openMore.invoke() }, content = urlRecordPiece(29))
         DropdownMenu(expanded = moreMenu.value, onDismissRequest = { closeMore.invoke() }) {
             DropdownMenuItem(
                 text = { ReadRecordContentLambda2(recordingState, 4)() },
@@ -181,7 +175,7 @@ private fun UrlRecordActions(
                 }
             )
             DropdownMenuItem(
-                text = { Text("清除所有记录", color = MaterialTheme.colorScheme.error) },
+                text = urlRecordPiece(27),
                 onClick = {
                     closeMore.invoke()
                     openClear.invoke()
@@ -222,7 +216,7 @@ fun UrlRecordDetail(record: UrlRecord, onDismiss: () -> Unit) {
     val context = LocalContext.current
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("请求详情", style = MaterialTheme.typography.titleMedium) },
+        title = urlRecordPiece(25),
         text = {
             Column {
                 UrlRecordContent(record, 0).invoke(this)
@@ -282,7 +276,10 @@ fun StatusBadge(code: Int, errorMsg: String?) {
     }
 }
 
-@Composable
-fun ClearIcon() {
-    Icon(Icons.Default.Close, "清除", Modifier.size(16.dp))
+private val urlRecordPieces = Array(9) {
+    @Suppress("UNCHECKED_CAST")
+    (ComposableLambdaInvoker(21 + it) as @Composable () -> Unit)
 }
+
+/** The first commit's composable singleton [index] (21–29) of this screen: icons and labels of [ComposableLambdaInvoker]. */
+fun urlRecordPiece(index: Int): @Composable () -> Unit = urlRecordPieces[index - 21]

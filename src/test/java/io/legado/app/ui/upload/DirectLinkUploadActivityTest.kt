@@ -15,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.net.InetAddress
-import java.util.concurrent.TimeUnit
 
 /** Rules are added, copied and pasted; a test upload posts to a local server and reads the link. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +31,11 @@ class DirectLinkUploadActivityTest {
         val activity = Robolectric.buildActivity(DirectLinkUploadActivity::class.java).setup().get()
         val screen = ComposeTree(activity)
         screen.waitFor("示例网盘②")
-        repeat(10) {
-            if ("拷贝规则" in screen.texts()) runCatching { screen.click("删除") }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        for (left in 1 downTo 0) {
+            screen.click("https://")
+            screen.click("删除")
+            screen.waitFor("上传规则 ($left)")
         }
-        screen.waitFor("上传规则 (0)")
 
         screen.click("添加规则")
         val uploadUrl = server.url("/up").toString() + ""","""+"""{"method":"POST","body":{"file":"fileRequest","token":"t1"}}"""
@@ -47,9 +45,11 @@ class DirectLinkUploadActivityTest {
         screen.click("保存")
         screen.waitFor("本地网盘")
 
+        screen.click("本地网盘")
         screen.click("拷贝规则")
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().contains("\"downloadUrlRule\":\"$.data.url\""))
+        screen.click("更多")
         screen.click("粘贴规则")
         screen.waitFor("上传规则 (2)")
     }

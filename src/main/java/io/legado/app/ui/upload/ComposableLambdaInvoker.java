@@ -1,7 +1,5 @@
 package io.legado.app.ui.upload;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.CloseKt;
@@ -13,14 +11,12 @@ import androidx.compose.material.icons.filled.DeleteSweepKt;
 import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.material.icons.filled.SearchKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
+import app.ui.common.ComposeJadxNames;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -61,7 +57,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // This icon has a null content description and is tinted with the theme's
                     // primary color, read from the current composer.
-                    IconKt.Icon_ww6aTOc(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 48, 4);
+                    ComposeJadxNames.Icon_ww6aTOc(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), null, null, ComposeJadxNames.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -78,7 +74,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1501679119, intValue2, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$1501679119.<anonymous> (DirectLinkUploadScreen.kt:469)");
                     }
-                    TextKt.Text__4IGK_g("拷贝规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("拷贝规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -95,7 +91,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // The copy icon is tinted primary like the other action icons, and it has no
                     // content description.
-                    IconKt.Icon_ww6aTOc(ContentCopyKt.getContentCopy(Icons.INSTANCE.getDefault()), null, null, MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer3, 48, 4);
+                    ComposeJadxNames.Icon_ww6aTOc(ContentCopyKt.getContentCopy(Icons.INSTANCE.getDefault()), null, null, ComposeJadxNames.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable)), composer3, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -112,7 +108,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // The delete label is drawn in the theme's error color, unlike the plain
                     // labels around it.
-                    TextKt.Text__4IGK_g("删除", null, MaterialTheme.INSTANCE.getColorScheme(composer4, MaterialTheme.$stable).getError_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131066);
+                    ComposeJadxNames.Text__4IGK_g("删除", null, ComposeJadxNames.getError_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer4, MaterialTheme.$stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -129,7 +125,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // The delete icon also uses the error color, to match the delete label in case
                     // 3.
-                    IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), null, null, MaterialTheme.INSTANCE.getColorScheme(composer5, MaterialTheme.$stable).getError_0d7_KjU(), composer5, 48, 4);
+                    ComposeJadxNames.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), null, null, ComposeJadxNames.getError_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer5, MaterialTheme.$stable)), composer5, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -149,11 +145,11 @@ public final class ComposableLambdaInvoker implements Function2 {
                     MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                     int i = MaterialTheme.$stable;
                     TextStyle labelSmall = materialTheme.getTypography(composer6, i).getLabelSmall();
-                    long error_0d7_KjU = materialTheme.getColorScheme(composer6, i).getError_0d7_KjU();
+                    long error_0d7_KjU = ComposeJadxNames.getError_0d7_KjU(materialTheme.getColorScheme(composer6, i));
                     Modifier.Companion companion = Modifier.Companion;
                     // This is the failure badge: small label text in the error color, with 8 dp
                     // horizontal and 2 dp vertical padding.
-                    TextKt.Text__4IGK_g("失败", PaddingKt.padding_VpY3zN4(companion, Dp.constructor_impl(8), Dp.constructor_impl(2)), error_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer6, 54, 0, 65528);
+                    ComposeJadxNames.Text__4IGK_g("失败", ComposeJadxNames.padding_VpY3zN4(companion, ComposeJadxNames.constructor_impl(8), ComposeJadxNames.constructor_impl(2)), error_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer6, 54, 0, 65528);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -170,7 +166,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // This icon carries a content description, so accessibility services announce
                     // it. It uses the default tint.
-                    IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "更多", null, 0L, composer8, 48, 12);
+                    ComposeJadxNames.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "更多", null, 0L, composer8, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -187,7 +183,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // The trailing asterisk marks the field label as required. The same convention
                     // applies to cases 8 and 9.
-                    TextKt.Text__4IGK_g("上传URL *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("上传URL *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -202,7 +198,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(702745683, intValue10, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$702745683.<anonymous> (DirectLinkUploadScreen.kt:774)");
                     }
-                    TextKt.Text__4IGK_g("下载URL规则 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("下载URL规则 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -217,7 +213,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1997164530, intValue11, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$1997164530.<anonymous> (DirectLinkUploadScreen.kt:784)");
                     }
-                    TextKt.Text__4IGK_g("注释说明 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("注释说明 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -232,7 +228,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(34602010, intValue12, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$34602010.<anonymous> (DirectLinkUploadScreen.kt:94)");
                     }
-                    TextKt.Text__4IGK_g("粘贴规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("粘贴规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -247,7 +243,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-937423139, intValue13, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$-937423139.<anonymous> (DirectLinkUploadScreen.kt:106)");
                     }
-                    IconKt.Icon_ww6aTOc(ContentPasteKt.getContentPaste(Icons.INSTANCE.getDefault()), null, null, MaterialTheme.INSTANCE.getColorScheme(composer13, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer13, 48, 4);
+                    ComposeJadxNames.Icon_ww6aTOc(ContentPasteKt.getContentPaste(Icons.INSTANCE.getDefault()), null, null, ComposeJadxNames.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer13, MaterialTheme.$stable)), composer13, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -264,7 +260,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // The same label text also appears in case 15. Each index is a separate call
                     // site, so changing one does not change the other.
-                    TextKt.Text__4IGK_g("清除历史", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("清除历史", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -280,7 +276,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                         ComposerKt.traceEventStart(639890065, intValue15, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$639890065.<anonymous> (DirectLinkUploadScreen.kt:110)");
                     }
                     // Case 18 shows the same text. The two are independent call sites.
-                    TextKt.Text__4IGK_g("导入默认规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("导入默认规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -295,7 +291,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1468374892, intValue16, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$-1468374892.<anonymous> (DirectLinkUploadScreen.kt:113)");
                     }
-                    IconKt.Icon_ww6aTOc(CloudDownloadKt.getCloudDownload(Icons.INSTANCE.getDefault()), null, null, MaterialTheme.INSTANCE.getColorScheme(composer16, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer16, 48, 4);
+                    ComposeJadxNames.Icon_ww6aTOc(CloudDownloadKt.getCloudDownload(Icons.INSTANCE.getDefault()), null, null, ComposeJadxNames.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer16, MaterialTheme.$stable)), composer16, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -310,7 +306,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1865555858, intValue17, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$1865555858.<anonymous> (DirectLinkUploadScreen.kt:118)");
                     }
-                    TextKt.Text__4IGK_g("清除历史", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("清除历史", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -325,7 +321,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-242709099, intValue18, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$-242709099.<anonymous> (DirectLinkUploadScreen.kt:121)");
                     }
-                    IconKt.Icon_ww6aTOc(DeleteSweepKt.getDeleteSweep(Icons.INSTANCE.getDefault()), null, null, MaterialTheme.INSTANCE.getColorScheme(composer18, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer18, 48, 4);
+                    ComposeJadxNames.Icon_ww6aTOc(DeleteSweepKt.getDeleteSweep(Icons.INSTANCE.getDefault()), null, null, ComposeJadxNames.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer18, MaterialTheme.$stable)), composer18, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -341,7 +337,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                         ComposerKt.traceEventStart(-604267878, intValue19, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$-604267878.<anonymous> (DirectLinkUploadScreen.kt:209)");
                     }
                     // This is the confirmation message shown before all upload history is cleared.
-                    TextKt.Text__4IGK_g("确定要清除所有上传历史记录吗？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("确定要清除所有上传历史记录吗？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -356,7 +352,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(109080956, intValue20, -1, "io.legado.app.ui.upload.ComposableSingletons$DirectLinkUploadScreenKt.lambda$109080956.<anonymous> (DirectLinkUploadScreen.kt:232)");
                     }
-                    TextKt.Text__4IGK_g("导入默认规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("导入默认规则", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -374,7 +370,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     // The message states that 2 preset rules are imported and that rules already
                     // present are not imported again. Keep this text in step with the import logic
                     // if that logic changes.
-                    TextKt.Text__4IGK_g("将导入2个预置的网盘规则（示例网盘①、示例网盘②）。\n\n注意：如果已有规则，将不会重复导入。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 6, 0, 131070);
+                    ComposeJadxNames.Text__4IGK_g("将导入2个预置的网盘规则（示例网盘①、示例网盘②）。\n\n注意：如果已有规则，将不会重复导入。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -407,7 +403,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // Cases 21 to 24 draw identical 16 dp clear icons with a description for
                     // separate fields. Change them together to keep them consistent.
-                    IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), 0L, composer23, 432, 8);
+                    ComposeJadxNames.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", ComposeJadxNames.size_3ABfNKs(Modifier.Companion, ComposeJadxNames.constructor_impl(16)), 0L, composer23, 432, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -422,7 +418,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1840560013, intValue24, -1, "io.legado.app.ui.urlRecord.ComposableSingletons$UrlRecordScreenKt.lambda$1840560013.<anonymous> (UrlRecordScreen.kt:602)");
                     }
-                    IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), 0L, composer24, 432, 8);
+                    ComposeJadxNames.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", ComposeJadxNames.size_3ABfNKs(Modifier.Companion, ComposeJadxNames.constructor_impl(16)), 0L, composer24, 432, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -437,7 +433,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1340351453, intValue25, -1, "io.legado.app.ui.urlRecord.ComposableSingletons$UrlRecordScreenKt.lambda$1340351453.<anonymous> (UrlRecordScreen.kt:616)");
                     }
-                    IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), 0L, composer25, 432, 8);
+                    ComposeJadxNames.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", ComposeJadxNames.size_3ABfNKs(Modifier.Companion, ComposeJadxNames.constructor_impl(16)), 0L, composer25, 432, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -452,7 +448,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-654757356, intValue26, -1, "io.legado.app.ui.urlRecord.ComposableSingletons$UrlRecordScreenKt.lambda$-654757356.<anonymous> (UrlRecordScreen.kt:631)");
                     }
-                    IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), 0L, composer26, 432, 8);
+                    ComposeJadxNames.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "清除", ComposeJadxNames.size_3ABfNKs(Modifier.Companion, ComposeJadxNames.constructor_impl(16)), 0L, composer26, 432, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -469,7 +465,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // The title uses the theme's titleMedium style. The other text cases here use
                     // the default style.
-                    TextKt.Text__4IGK_g("请求详情", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer27, MaterialTheme.$stable).getTitleMedium(), composer27, 6, 0, 65534);
+                    ComposeJadxNames.Text__4IGK_g("请求详情", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer27, MaterialTheme.$stable).getTitleMedium(), composer27, 6, 0, 65534);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -486,7 +482,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     }
                     // The back icon has a content description, so it is announced by accessibility
                     // services.
-                    IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "返回", null, 0L, composer28, 48, 12);
+                    ComposeJadxNames.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "返回", null, 0L, composer28, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -502,7 +498,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                         ComposerKt.traceEventStart(-1271158514, intValue29, -1, "io.legado.app.ui.urlRecord.ComposableSingletons$UrlRecordScreenKt.lambda$-1271158514.<anonymous> (UrlRecordScreen.kt:241)");
                     }
                     // This action label is drawn in the error color because it clears all records.
-                    TextKt.Text__4IGK_g("清除所有记录", null, MaterialTheme.INSTANCE.getColorScheme(composer29, MaterialTheme.$stable).getError_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 6, 0, 131066);
+                    ComposeJadxNames.Text__4IGK_g("清除所有记录", null, ComposeJadxNames.getError_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer29, MaterialTheme.$stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 6, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -518,7 +514,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                         ComposerKt.traceEventStart(1874444435, intValue30, -1, "io.legado.app.ui.urlRecord.ComposableSingletons$UrlRecordScreenKt.lambda$1874444435.<anonymous> (UrlRecordScreen.kt:165)");
                     }
                     // The search icon has a content description and uses the default tint.
-                    IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), "搜索", null, 0L, composer30, 48, 12);
+                    ComposeJadxNames.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), "搜索", null, 0L, composer30, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -535,7 +531,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1192887539, intValue31, -1, "io.legado.app.ui.urlRecord.ComposableSingletons$UrlRecordScreenKt.lambda$-1192887539.<anonymous> (UrlRecordScreen.kt:179)");
                     }
-                    IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "更多", null, 0L, composer31, 48, 12);
+                    ComposeJadxNames.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "更多", null, 0L, composer31, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
