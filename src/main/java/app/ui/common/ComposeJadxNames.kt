@@ -2,6 +2,7 @@
 
 package app.ui.common
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -125,3 +126,6 @@ fun textStyleCopyJadx(
         hyphens = arg(22, hyphens, style.hyphens), textMotion = arg(23, textMotion, style.textMotion)
     )
 }
+
+@JvmName("padding_VpY3zN4")
+fun paddingJadx(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
