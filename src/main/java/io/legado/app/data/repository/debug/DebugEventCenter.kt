@@ -32,9 +32,14 @@ object DebugEventCenter {
         buildString {
             append(event.time.formatDateTime()).append(" [").append(event.level.displayName).append("] ")
             append(event.category.displayName).append(": ").append(event.message)
-            event.url?.let { append("\nURL: ").append(it) }
-            event.detail?.let { append('\n').append(it) }
-            event.throwable?.let { append('\n').append(it.stackTraceToString()) }
+            appendEventBody(event)
         }
+    }
+
+    /** The lines under an event's heading: its URL, detail and stack trace. */
+    fun StringBuilder.appendEventBody(event: DebugEvent) {
+        event.url?.let { append("\nURL: ").append(it) }
+        event.detail?.let { append('\n').append(it) }
+        event.throwable?.let { append('\n').append(it.stackTraceToString()) }
     }
 }

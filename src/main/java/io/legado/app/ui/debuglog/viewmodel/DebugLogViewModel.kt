@@ -209,9 +209,7 @@ class DebugLogViewModel(application: Application) : BaseViewModel(application) {
         fun formatEvent(event: DebugEvent): String = buildString {
             append('[').append(event.level.displayName).append("] ").append(event.message)
             event.sourceName?.let { append(" | ").append(it) }
-            event.url?.let { append("\nURL: ").append(it) }
-            event.detail?.let { append('\n').append(it) }
-            event.throwable?.let { append('\n').append(it.stackTraceToString()) }
+            with(DebugEventCenter) { appendEventBody(event) }
         }
     }
 }
