@@ -600,7 +600,8 @@ public class ChaChaStubServer {
 
     public class Community {
         public class Post {
-            public long id, userId, section, subSection, readingPrice, views, time;
+            /** time orders the posts; created is the wall-clock time the post was made. */
+            public long id, userId, section, subSection, readingPrice, views, time, created;
             public String title, content;
             public int sticky, popular, featured, status = 1;
             public final java.util.List<String> images = new java.util.ArrayList<>();
@@ -608,7 +609,7 @@ public class ChaChaStubServer {
         }
 
         public class Comment {
-            public long id, postId, userId, parentId, time;
+            public long id, postId, userId, parentId, time, created;
             public String content;
             public int status = 1, top;
         }
@@ -655,6 +656,7 @@ public class ChaChaStubServer {
             p.content = content;
             place(p, section);
             p.time = System.nanoTime();
+            p.created = System.currentTimeMillis();
             p.status = reviewPosts && !moderators.contains(username) ? 0 : 1;
             posts.put(p.id, p);
             return p.id;
@@ -786,6 +788,7 @@ public class ChaChaStubServer {
                     c.userId = me.id;
                     c.content = required(f, "content", "请输入评论内容");
                     c.time = System.nanoTime();
+                    c.created = System.currentTimeMillis();
                     c.status = reviewComments && !moderators.contains(me.username) ? 0 : 1;
                     comments.put(c.id, c);
                     reply(ex, 1, c.status == 1 ? "评论成功" : "评论待审核", null);
@@ -1033,7 +1036,7 @@ public class ChaChaStubServer {
             for (Comment c : comments.values()) if (c.postId == p.id && c.status == 1) count++;
             o.addProperty("commentnum", count);
             o.addProperty("image_path", open ? String.join(",", p.images) : null);
-            o.addProperty("create_time", "刚刚");
+            o.addProperty("create_time", time(p.created));
             return o;
         }
 
@@ -1043,7 +1046,7 @@ public class ChaChaStubServer {
             o.addProperty("postid", c.postId);
             o.addProperty("parentid", c.parentId);
             o.addProperty("content", c.content);
-            o.addProperty("time_ago", "刚刚");
+            o.addProperty("time_ago", ago(c.created));
             o.addProperty("is_landlord", p != null && p.userId == c.userId ? 1 : 0);
             Comment parent = comments.get(c.parentId);
             if (parent != null && parent.parentId != 0) {
@@ -1107,7 +1110,17 @@ public class ChaChaStubServer {
     }
 
     private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+        return time(System.currentTimeMillis());
+    }
+
+    private static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(millis));
+    }
+
+    /** How long ago, as the community shows it: 刚刚 within a minute, then minutes, hours, days. */
+    private static String ago(long millis) {
+        long minutes = (System.currentTimeMillis() - millis) / 60_000;
+        return minutes < 1 ? "刚刚" : minutes < 60 ? minutes + "分钟前" : minutes < 1440 ? minutes / 60 + "小时前" : minutes / 1440 + "天前";
     }
 
     private final java.util.List<Msg> messages = java.util.Collections.synchronizedList(new java.util.ArrayList<>());

@@ -8,6 +8,8 @@ import androidx.room.PrimaryKey
 class HttpTTS(
     @PrimaryKey
     var id: Long,
+    var name: String?,
+    var url: String?,
     @ColumnInfo(defaultValue = "0")
     var enabledCookieJar: Boolean?,
     var jsLib: String?

@@ -234,6 +234,8 @@ suspend fun executeCurlRequest(
         responseText.value = text
     } catch (e: Exception) {
         requestTime.value = System.currentTimeMillis() - start
+        statusCode.value = 0
+        responseHeaders.value = emptyMap()
         errorText.value = "$errorPrefix: ${e.message}"
         responseText.value = errorText.value
     } finally {

@@ -157,11 +157,9 @@ fun buildPingStats(results: List<PingResult>, times: List<Long>): PingStats {
     // Loss is a fraction from 0 to 1, not a percentage: 1 failure out of 4 gives 0.25. An empty
     // result list gives 0 instead of dividing by zero.
     val packetLoss = if (total > 0) failed.toFloat() / total else 0f
-    // minTime and maxTime come from the first and last entries of times, so times must already be
-    // sorted ascending; for an unsorted list they are just the first and last samples. With no
-    // times, all three are 0.
-    val minTime = times.firstOrNull() ?: 0L
-    val maxTime = times.lastOrNull() ?: 0L
+    // minTime and maxTime are the smallest and largest samples. With no times, all three are 0.
+    val minTime = times.minOrNull() ?: 0L
+    val maxTime = times.maxOrNull() ?: 0L
     // Integer division truncates the average: times 10, 11, 12 and 14 sum to 47, giving 11 rather
     // than 11.75.
     val avgTime = if (times.isNotEmpty()) times.sum() / times.size else 0L

@@ -2,6 +2,8 @@ package io.legado.app.ui.chacha
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -55,6 +57,11 @@ class ChaChaSourceStoreActivityTest {
         val importer = Robolectric.buildActivity(ChaChaLinkImportActivity::class.java, link).setup().get()
         settle { importer.isFinishing }
         assertEquals("S", appDb.bookSourceDao.getBookSource("https://s.example")?.bookSourceName)
+        val tts = server.putFile("tts.json", """[{"id":7,"name":"Voice","url":"https://tts.example/{{speakText}}"}]""")
+        val ttsImporter = Robolectric.buildActivity(ChaChaLinkImportActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("cha://import/httpTTS?src=$tts"))).setup().get()
+        settle { ttsImporter.isFinishing }
+        assertEquals("Voice" to "https://tts.example/{{speakText}}", appDb.httpTTSDao.all.first { it.id == 7L }.let { it.name to it.url })
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_store_delete_sources))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

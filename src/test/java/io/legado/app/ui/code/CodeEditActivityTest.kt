@@ -24,17 +24,20 @@ class CodeEditActivityTest {
         assertEquals("Title Books", toolbar.title)
         assertEquals(SAMPLE_SOURCE, activity.binding.codeView.text.toString())
 
-        toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
-        ShadowLooper.idleMainLooper()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ruleSearch") as RuleSearchDialog
-        dialog.typeAndList("chapters")
-        dialog.binding.recyclerView.getChildAt(1).performClick()
-        ShadowLooper.idleMainLooper()
-
         val code = activity.binding.codeView
-        val at = SAMPLE_SOURCE.indexOf("chapters")
-        assertEquals(at, code.selectionStart)
-        assertEquals(at + "chapters".length, code.selectionEnd)
-        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ruleSearch"))
+        // A match inside a rule object, then one in searchUrl, which stands at the top level.
+        for (query in listOf("chapters", "search?")) {
+            toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
+            ShadowLooper.idleMainLooper()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("ruleSearch") as RuleSearchDialog
+            dialog.typeAndList(query)
+            dialog.binding.recyclerView.getChildAt(1).performClick()
+            ShadowLooper.idleMainLooper()
+
+            val at = SAMPLE_SOURCE.indexOf(query)
+            assertEquals(at, code.selectionStart)
+            assertEquals(at + query.length, code.selectionEnd)
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ruleSearch"))
+        }
     }
 }

@@ -50,7 +50,7 @@ class CurlTestActivityTest {
     }
 
     @Test
-    fun emptyCommandMissingUrlAndRefusedConnectionAreReported() {
+    fun emptyCommandMissingUrlAndRefusedConnectionAfterASuccessAreReported() {
         val screen = ComposeTree(activity)
         screen.click("Send")
         assertEquals("Enter a curl command", ShadowToast.getTextOfLatestToast())
@@ -59,11 +59,15 @@ class CurlTestActivityTest {
         screen.click("Send")
         assertEquals("No URL in the curl command", ShadowToast.getTextOfLatestToast())
 
-        server.start()
-        val url = server.url("/").toString()
-        server.shutdown()
-        screen.type("curl command", "curl $url")
+        server.enqueue(MockResponse().setHeader("X-Test", "yes"))
+        screen.type("curl command", "curl ${server.url("/")}")
         screen.click("Send")
-        assertTrue(screen.texts(), "Error: Failed to connect to" in screen.waitFor("Error:"))
+        screen.waitFor("HTTP 200")
+        server.shutdown()
+        screen.click("Send")
+        val texts = screen.waitFor("Error:")
+        assertTrue(texts, "Error: Failed to connect to" in texts)
+        // The failure clears the earlier response's status and headers.
+        assertTrue(texts, "HTTP 200" !in texts && "X-Test" !in texts)
     }
 }

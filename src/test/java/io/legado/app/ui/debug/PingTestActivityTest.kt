@@ -33,6 +33,12 @@ class PingTestActivityTest {
     }
 
     @Test
+    fun statisticsTakeTheSmallestAndLargestOfUnorderedSamples() {
+        val stats = buildPingStats(listOf(PingResult(1, true, 2), PingResult(2, true, 0)), listOf(2L, 0L))
+        assertEquals(listOf(0L, 1L, 2L), listOf(stats.minTime, stats.avgTime, stats.maxTime))
+    }
+
+    @Test
     fun emptyHostBadCountAndUnresolvableHostAreReported() {
         val screen = open()
         screen.click("Start")

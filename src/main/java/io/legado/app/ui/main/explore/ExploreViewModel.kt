@@ -380,6 +380,8 @@ class ExploreViewModel(application: Application) : BaseViewModel(application) {
                             restoreRankCache(GSON.fromJson(it, ExploreMallCacheStore.BookCache::class.java))
                         }.getOrNull()
                     }
+                // A fresh first page is fetched with no page counted as loaded yet.
+                if (cached == null) loadedSignatures.clear()
                 val state = cached ?: fetchPage(group, 1).let { result ->
                     RankCache(
                         result.books,

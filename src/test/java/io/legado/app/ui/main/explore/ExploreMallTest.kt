@@ -68,7 +68,12 @@ class ExploreMallTest {
         assertEquals(listOf("X" to 2, "Y" to 1, "W" to 1), books())
         assertEquals("热门", page.mallCategoryAdapter.selectedKey)
 
-        // A pull to refresh loads again; a source whose explore fails leaves the others' books.
+        // A pull to refresh loads again: the same books come back, and a source whose explore
+        // fails leaves the others' books.
+        val shown = page.viewModel.booksLiveData.value
+        ExploreRefreshListener(page).onRefresh()
+        settle { page.viewModel.booksLiveData.value !== shown }
+        assertEquals(listOf("X" to 2, "Y" to 1, "W" to 1), books())
         failB = true
         ExploreRefreshListener(page).onRefresh()
         settle { books().size == 2 }
