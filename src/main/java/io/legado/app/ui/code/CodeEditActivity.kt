@@ -38,12 +38,12 @@ class CodeEditActivity : AppCompatActivity() {
 
     /**
      * Selects [match] in the text: after the key of its field (inside the tab's rule object when
-     * the field is there; `searchUrl` and `exploreUrl` stand at the top level), at its index in the
+     * the field is there; the tab's url fields stand at the top level), at its index in the
      * field's value; a value the text holds with escapes may be off by them.
      */
     fun selectMatch(tabKey: String, match: MatchResult) {
         val text = binding.codeView.text.toString()
-        val ruleKey = RuleSearchDialog.ruleObjects[tabKey]?.takeIf { match.fieldPath != "${tabKey}Url" }
+        val ruleKey = RuleSearchDialog.ruleObjects[tabKey]?.takeIf { match.fieldPath !in RuleSearchDialog.tabOfUrl }
         val ruleStart = ruleKey?.let { text.indexOf("\"$it\"") }?.takeIf { it >= 0 } ?: 0
         val keyStart = text.indexOf("\"${match.fieldPath}\"", ruleStart).takeIf { it >= 0 } ?: return
         var valueStart = text.indexOf(':', keyStart + match.fieldPath.length + 2) + 1

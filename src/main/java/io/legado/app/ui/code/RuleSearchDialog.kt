@@ -87,7 +87,6 @@ class RuleSearchDialog(
         if (sourceType == "rssSource") {
             json.keySet().forEach { add(if (it.startsWith("rule")) "article" else "base", it) }
         } else {
-            val tabOfUrl = mapOf("searchUrl" to "search", "exploreUrl" to "explore")
             json.keySet().filter { it !in ruleObjects.values }.forEach { add(tabOfUrl[it] ?: "base", it) }
             ruleObjects.forEach { (tab, key) ->
                 val rule = json.get(key)
@@ -108,5 +107,8 @@ class RuleSearchDialog(
             "search" to "ruleSearch", "explore" to "ruleExplore", "info" to "ruleBookInfo",
             "toc" to "ruleToc", "content" to "ruleContent", "article" to "ruleArticle"
         )
+
+        /** The top-level fields of a book source that belong to a tab other than the base one. */
+        val tabOfUrl = mapOf("searchUrl" to "search", "exploreUrl" to "explore")
     }
 }
