@@ -538,7 +538,7 @@ class TypedWrapper(
         @JvmStatic
         fun parseConsentString(consentString: String): TypedWrapper {
             val consentMap = EnumMap<v1_2, g>(v1_2::class.java)
-            if (consentString.length >= v1_2.values().size && consentString[0] == '1') {
+            if (consentString.length > v1_2.values().size && consentString[0] == '1') {
                 for ((i, v1) in v1_2.values().withIndex()) {
                     consentMap[v1] = g.zza(consentString[i + 1])
                 }
