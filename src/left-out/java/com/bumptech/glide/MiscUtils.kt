@@ -545,7 +545,7 @@ fun normalizePath(path: String): String {
         if (item.isNullOrEmpty() || item == ".") {
             portions.removeAt(portion)
             portion--
-        } else if (item == "..") {
+        } else if (item == ".." && portion > 0 && portions[portion - 1] != "..") {
             // Removes the previous segment and then the "..", which both shift into portion - 1.
             // Stepping back two revisits the segment that now sits there.
             portions.removeAt(portion - 1)
