@@ -96,9 +96,9 @@ class CoverGalleryComposables(
                     },
                     leadingIcon = { GroupMenuItemIcon(group) }
                 )
-                // The set-default entry is shown only when group.isDefault is already true, while
-                // the unset-default entry below is always shown.
-                if (group.isDefault) {
+                // The set-default entry is shown only when group.isDefault is false, while
+                // the unset-default entry below is shown only when it is true.
+                if (!group.isDefault) {
                     DropdownMenuItem(
                         text = CoverGallerySingletons.setDefaultText,
                         onClick = remember(onSetDefault) {
@@ -108,14 +108,15 @@ class CoverGalleryComposables(
                         },
                         leadingIcon = CoverGallerySingletons.setDefaultIcon
                     )
+                } else {
+                    DropdownMenuItem(
+                        text = CoverGallerySingletons.unsetDefaultText,
+                        onClick = remember(onUnsetDefault) {
+                            MenuDismissAction(onUnsetDefault, expandedState, 4)
+                        },
+                        leadingIcon = CoverGallerySingletons.unsetDefaultIcon
+                    )
                 }
-                DropdownMenuItem(
-                    text = CoverGallerySingletons.unsetDefaultText,
-                    onClick = remember(onUnsetDefault) {
-                        MenuDismissAction(onUnsetDefault, expandedState, 4)
-                    },
-                    leadingIcon = CoverGallerySingletons.unsetDefaultIcon
-                )
                 DropdownMenuItem(
                     text = CoverGallerySingletons.rerollText,
                     onClick = remember(onReroll) {
