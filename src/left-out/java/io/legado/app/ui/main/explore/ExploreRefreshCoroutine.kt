@@ -19,6 +19,7 @@ internal suspend fun ExploreViewModel.refreshCoroutine(forceRefresh: Boolean, re
         val groups = cachedGroups
         if (groups.isEmpty()) {
             booksLiveData.postValue(listOfItem("没有从书源发现规则中解析到可用分类"))
+            loadingLiveData.postValue(false)
             return
         }
         if (groups.isEmpty()) {
