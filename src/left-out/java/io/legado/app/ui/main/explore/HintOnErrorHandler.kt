@@ -1,7 +1,6 @@
 package io.legado.app.ui.main.explore
 
 import android.widget.AutoCompleteTextView
-import kotlin.ResultKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -29,7 +28,7 @@ class HintOnErrorHandler(
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        ResultKt.throwOnFailure(o)
+        (o as? Result<*>)?.exceptionOrNull()?.let { throw it }
 
         autoCompleteView.setHint("err")
         return Unit
