@@ -113,7 +113,7 @@ public abstract class PageDelegate {
     /** A new touch finishes a turn that is still running. */
     public final void onDown() {
         if (started && running) {
-            readView.post(new PageAnimRunnable(this, 1));
+            finishAnim();
         }
         moved = false;
         cancelled = false;

@@ -107,6 +107,17 @@ class PageDelegateTest {
         settle(view)
         assertEquals("2-1", view.curPage.text)
 
+        // a touch while a cancelled turn scrolls back ends it where it is
+        touch(view, MotionEvent.ACTION_DOWN, 800f)
+        touch(view, MotionEvent.ACTION_MOVE, 500f)
+        touch(view, MotionEvent.ACTION_MOVE, 600f)
+        touch(view, MotionEvent.ACTION_UP, 600f)
+        assertEquals(true, delegate.started)
+        touch(view, MotionEvent.ACTION_DOWN, view.width / 2f)
+        touch(view, MotionEvent.ACTION_UP, view.width / 2f)
+        settle(view)
+        assertEquals("2-1", view.curPage.text)
+
         // a drag to the right goes back
         touch(view, MotionEvent.ACTION_DOWN, 200f)
         touch(view, MotionEvent.ACTION_MOVE, 500f)
