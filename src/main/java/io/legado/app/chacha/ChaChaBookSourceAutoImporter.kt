@@ -122,10 +122,12 @@ object ChaChaBookSourceAutoImporter {
             // An empty or fully filtered list never wipes existing sources, because the delete
             // below is only reached with at least one source.
             if (sourceData.sources.isEmpty()) return@withLock false
-            if (autoUpdate) {
-                appDb.bookSourceDao.deleteAll()
+            appDb.runInTransaction {
+                if (autoUpdate) {
+                    appDb.bookSourceDao.deleteAll()
+                }
+                SourceHelper.insertBookSource(*sourceData.sources.toTypedArray())
             }
-            SourceHelper.insertBookSource(*sourceData.sources.toTypedArray())
             BookHelp.clearCache()
             // URL and signature are stored only after a successful insert, so a failed run is
             // retried on the next call.
