@@ -11,7 +11,7 @@ internal fun findString(element: JsonElement?, key: String): String? {
             // A string value may hold embedded JSON, so it is parsed and searched again; a string
             // that is not valid JSON yields null through runCatching.
             element.isJsonPrimitive && element.asJsonPrimitive.isString -> GsonUtils.gson.fromJson(element.asString, JsonElement::class.java)
-                ?.let { findString(it, key) }
+                ?.takeUnless { it == element }?.let { findString(it, key) }
 
             else -> null
         }
@@ -39,7 +39,7 @@ internal fun findBoolean(element: JsonElement?, key: String): Boolean? {
                 // outer when.
                 runCatching {
                     GsonUtils.gson.fromJson(element.asString, JsonElement::class.java)
-                }.getOrNull()?.let { findBoolean(it, key) }
+                }.getOrNull()?.takeUnless { it == element }?.let { findBoolean(it, key) }
             }
 
             else -> null
@@ -134,7 +134,7 @@ internal fun hasEmailRegisterFlag(element: JsonElement?): Boolean {
             // A string is parsed as JSON and searched again, so settings stored as embedded JSON
             // text are found; a string that fails to parse makes the whole call return false.
             element.isJsonPrimitive && element.asJsonPrimitive.isString -> GsonUtils.gson.fromJson(element.asString, JsonElement::class.java)
-                ?.let(::hasEmailRegisterFlag) ?: false
+                ?.takeUnless { it == element }?.let(::hasEmailRegisterFlag) ?: false
             else -> false
         }
     }.getOrDefault(false)
