@@ -211,9 +211,12 @@ class SourceJsonEditDialog(
 
     /** 重置高亮和搜索状态 */
     fun resetHighlight() {
-        // This restores the text kept at formatting time, which throws away any edits made since
-        // then.
-        originalText?.let { binding.contentEdit.setText(it) }
+        // This removes the highlight spans from the text currently in the editor, keeping any
+        // edits made since formatting.
+        binding.contentEdit.text?.let { editable ->
+            editable.getSpans(0, editable.length, BackgroundColorSpan::class.java)
+                .forEach { editable.removeSpan(it) }
+        }
         matchPositions.clear()
         currentMatch = -1
     }

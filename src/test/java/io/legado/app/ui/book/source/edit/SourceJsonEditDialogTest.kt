@@ -52,10 +52,12 @@ class SourceJsonEditDialogTest {
         dialog.binding.btnNext.performClick()
         assertEquals("1/3", dialog.binding.matchCount.text.toString())
 
+        // an edit stays through a search that finds nothing, which clears the highlights
+        ShadowLooper.idleMainLooper()
+        dialog.binding.contentEdit.setText("""{"bookSourceName":"B"}""")
         search(dialog, "missing")
         assertEquals("0", dialog.binding.matchCount.text.toString())
-
-        dialog.binding.contentEdit.setText("""{"bookSourceName":"B"}""")
+        assertEquals(0, (dialog.binding.contentEdit.text as Spanned).let { it.getSpans(0, it.length, BackgroundColorSpan::class.java) }.size)
         dialog.binding.toolBar.menu.performIdentifierAction(R.id.menu_save, 0)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("""{"bookSourceName":"B"}"""), saved)
