@@ -16,6 +16,7 @@ import io.legado.app.help.storage.StorageSizeSource5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class LogCountContinuation(
@@ -23,60 +24,62 @@ class LogCountContinuation(
 ) {
 
     /**
-     * Extension on CoroutineScope so the thirteen async jobs run as children of the caller's
-     * scope. A failed job rethrows from its await into the catch below.
+     * Extension on CoroutineScope; the thirteen async jobs run in a child scope opened inside the
+     * try. A failed job rethrows from that scope into the catch below.
      */
     suspend fun CoroutineScope.invokeSuspend() {
         model.state.value = LoadingState
         try {
-            // All jobs start before the first await, so they run concurrently and the total wait
-            // is about the slowest single size calculation.
-            val s1Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { BookCacheSizeLoader.load() } }
-            val s2Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource4() } }
-            val s3Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcEpubCacheSize() } }
-            val s4Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogFilesSize() } }
-            val s5Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource10() } }
-            val s6Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource11() } }
-            val s7Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { ACacheSizeLoader.load() } }
-            val s8Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource1() } }
-            val s9Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { SourceCacheSizeLoader.load() } }
-            val s10Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource5() } }
-            val s11Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogCacheSize() } }
-            val s12Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource13() } }
-            val s13Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource12() } }
+            coroutineScope {
+                // All jobs start before the first await, so they run concurrently and the total wait
+                // is about the slowest single size calculation.
+                val s1Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { BookCacheSizeLoader.load() } }
+                val s2Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource4() } }
+                val s3Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcEpubCacheSize() } }
+                val s4Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogFilesSize() } }
+                val s5Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource10() } }
+                val s6Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource11() } }
+                val s7Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { ACacheSizeLoader.load() } }
+                val s8Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource1() } }
+                val s9Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { SourceCacheSizeLoader.load() } }
+                val s10Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource5() } }
+                val s11Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogCacheSize() } }
+                val s12Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource13() } }
+                val s13Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource12() } }
 
-            // Await order does not change timing. The pairing here is what maps each job to its
-            // meaning; for example, s2 (StorageSizeSource4) is the book count.
-            val bookCacheSize = s1Async.await()
-            val bookCount = s2Async.await()
-            val epubCacheSize = s3Async.await()
-            val tempCacheSize = s4Async.await()
-            val ttsCacheSize = s5Async.await()
-            val ttsCount = s6Async.await()
-            val acacheDiskSize = s7Async.await()
-            val acacheCount = s8Async.await()
-            val dbCacheSize = s9Async.await()
-            val dbCount = s10Async.await()
-            val logCacheSize = s11Async.await()
-            val webViewCacheSize = s12Async.await()
-            val webViewCount = s13Async.await()
+                // Await order does not change timing. The pairing here is what maps each job to its
+                // meaning; for example, s2 (StorageSizeSource4) is the book count.
+                val bookCacheSize = s1Async.await()
+                val bookCount = s2Async.await()
+                val epubCacheSize = s3Async.await()
+                val tempCacheSize = s4Async.await()
+                val ttsCacheSize = s5Async.await()
+                val ttsCount = s6Async.await()
+                val acacheDiskSize = s7Async.await()
+                val acacheCount = s8Async.await()
+                val dbCacheSize = s9Async.await()
+                val dbCount = s10Async.await()
+                val logCacheSize = s11Async.await()
+                val webViewCacheSize = s12Async.await()
+                val webViewCount = s13Async.await()
 
-            // Insertion order is display order, which is why LOG_CACHE is added last although its
-            // size comes from the 11th job.
-            val caches = mutableListOf<CacheInfo>()
-            caches.add(model.createCacheInfo(CacheType.BOOK_CACHE, bookCacheSize, true, "${bookCount}本"))
-            caches.add(model.createCacheInfo(CacheType.EPUB_CACHE, epubCacheSize, false, null))
-            caches.add(model.createCacheInfo(CacheType.TEMP_CACHE, tempCacheSize, false, null))
-            caches.add(model.createCacheInfo(CacheType.TTS_CACHE, ttsCacheSize, true, "${ttsCount}个引擎"))
-            caches.add(model.createCacheInfo(CacheType.ACACHE_DISK, acacheDiskSize, true, "${acacheCount}项"))
-            caches.add(model.createCacheInfo(CacheType.DB_CACHE, dbCacheSize, true, "${dbCount}项"))
-            caches.add(model.createCacheInfo(CacheType.WEBVIEW_CACHE, webViewCacheSize, true, "${webViewCount}项"))
-            caches.add(model.createCacheInfo(CacheType.LOG_CACHE, logCacheSize, false, null))
+                // Insertion order is display order, which is why LOG_CACHE is added last although its
+                // size comes from the 11th job.
+                val caches = mutableListOf<CacheInfo>()
+                caches.add(model.createCacheInfo(CacheType.BOOK_CACHE, bookCacheSize, true, "${bookCount}本"))
+                caches.add(model.createCacheInfo(CacheType.EPUB_CACHE, epubCacheSize, false, null))
+                caches.add(model.createCacheInfo(CacheType.TEMP_CACHE, tempCacheSize, false, null))
+                caches.add(model.createCacheInfo(CacheType.TTS_CACHE, ttsCacheSize, true, "${ttsCount}个引擎"))
+                caches.add(model.createCacheInfo(CacheType.ACACHE_DISK, acacheDiskSize, true, "${acacheCount}项"))
+                caches.add(model.createCacheInfo(CacheType.DB_CACHE, dbCacheSize, true, "${dbCount}项"))
+                caches.add(model.createCacheInfo(CacheType.WEBVIEW_CACHE, webViewCacheSize, true, "${webViewCount}项"))
+                caches.add(model.createCacheInfo(CacheType.LOG_CACHE, logCacheSize, false, null))
 
-            model.cacheInfos.value = caches
-            // The total is the sum of all eight sizes, including entries without a count label.
-            model.totalSize.value = caches.sumOf { it.size }
-            model.state.value = LoadedState
+                model.cacheInfos.value = caches
+                // The total is the sum of all eight sizes, including entries without a count label.
+                model.totalSize.value = caches.sumOf { it.size }
+                model.state.value = LoadedState
+            }
         } catch (e: Exception) {
             // Falls back to a fixed text when the exception carries no message.
             model.state.value = ErrorState(e.message ?: "加载失败")
