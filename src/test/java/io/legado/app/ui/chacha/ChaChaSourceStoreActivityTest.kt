@@ -55,11 +55,14 @@ class ChaChaSourceStoreActivityTest {
         val link = shadowOf(activity).nextStartedActivity
         assertTrue(link.data.toString().startsWith("cha://booksource/importonline?src="))
         val importer = Robolectric.buildActivity(ChaChaLinkImportActivity::class.java, link).setup().get()
+        // the link imports only once the address is confirmed
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { importer.isFinishing }
         assertEquals("S", appDb.bookSourceDao.getBookSource("https://s.example")?.bookSourceName)
         val tts = server.putFile("tts.json", """[{"id":7,"name":"Voice","url":"https://tts.example/{{speakText}}"}]""")
         val ttsImporter = Robolectric.buildActivity(ChaChaLinkImportActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("cha://import/httpTTS?src=$tts"))).setup().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { ttsImporter.isFinishing }
         assertEquals("Voice" to "https://tts.example/{{speakText}}", appDb.httpTTSDao.all.first { it.id == 7L }.let { it.name to it.url })
 
