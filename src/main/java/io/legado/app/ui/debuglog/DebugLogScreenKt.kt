@@ -204,7 +204,7 @@ fun DebugLogScreen(
                                 }
                                 else -> EmptyState(stringResource(R.string.debug_logs_empty))
                             }
-                        } else {
+                        } else Column(modifier = Modifier.fillMaxSize()) {
                             // BOOK 子 Tab 固定顶部（选中时显示），RSS 子 Tab 内容滚动
                             if (sourceMainCategory == MainSourceCategory.BOOK && selectedFlowCategory != null) {
                                 SourceSubCategoryTabs(
