@@ -84,7 +84,7 @@ fun sizeJadx(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 @JvmName("constructor_impl")
 fun dpJadx(value: Float): Dp = Dp(value)
 
-// issue 5 job 2 (the Compose debug log's tab label)
+// the Compose debug log's tab label
 @JvmName("getPrimary_0d7_KjU")
 fun primaryJadx(colorScheme: ColorScheme): Color = colorScheme.primary
 

@@ -25,11 +25,11 @@ object AppConfig {
         get() = prefs.getBoolean("recordUrl", false)
         set(value) = prefs.edit().putBoolean("recordUrl", value).apply()
 
-    /** Whether book covers are loaded on Wi-Fi only (issue 9, the explore mall). */
+    /** Whether book covers are loaded on Wi-Fi only (the explore mall). */
     val loadCoverOnlyWifi: Boolean
         get() = prefs.getBoolean("loadCoverOnlyWifi", false)
 
-    /** Whether the floating debug ball shows on each resumed activity (issue 5, the debug log). */
+    /** Whether the floating debug ball shows on each resumed activity (the debug log). */
     var isDebugLogOpen: Boolean
         get() = prefs.getBoolean("debugLogOpen", false)
         set(value) = prefs.edit().putBoolean("debugLogOpen", value).apply()
