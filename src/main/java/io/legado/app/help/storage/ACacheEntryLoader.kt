@@ -13,7 +13,7 @@ object ACacheEntryLoader {
         // 按前缀分组统计
         val statsMap = linkedMapOf<String, Pair<Long, Int>>()
         // Every prefix is seeded in cacheTypes order, so the later lookups always find an entry.
-        for (pair in ExploreMallCallback.cacheTypes) {
+        for (pair in StorageSizeCache.cacheTypes) {
             val (prefix, _) = pair
             statsMap[prefix] = Pair(0L, 0)
         }
@@ -25,7 +25,7 @@ object ACacheEntryLoader {
             if (file.isFile) {
                 // Matching uses contains, not startsWith. A name holding several prefixes counts
                 // once, under the first one in cacheTypes.
-                val matchedPrefix = ExploreMallCallback.cacheTypes.firstOrNull { pair ->
+                val matchedPrefix = StorageSizeCache.cacheTypes.firstOrNull { pair ->
                     val (prefix, _) = pair
                     file.name.contains(prefix)
                 }
@@ -42,7 +42,7 @@ object ACacheEntryLoader {
 
         val result = mutableListOf<DetailRow>()
 
-        for (pair in ExploreMallCallback.cacheTypes) {
+        for (pair in StorageSizeCache.cacheTypes) {
             val (prefix, name) = pair
             val sp = statsMap[prefix] ?: Pair(0L, 0)
             val (size, count) = sp

@@ -11,13 +11,13 @@ object ACacheSizeLoader {
     suspend fun load(): Long {
         // The stored total is reused while fresh. A negative stored value means it has not been
         // computed yet.
-        if (ExploreMallCallback.isFresh() && ExploreMallCallback.aCacheSize.get() >= 0L) {
-            return ExploreMallCallback.aCacheSize.get()
+        if (StorageSizeCache.isFresh() && StorageSizeCache.aCacheSize.get() >= 0L) {
+            return StorageSizeCache.aCacheSize.get()
         }
         // Walks the directory, then stores and persists the result for later calls.
-        val size = ExploreMallCallback.dirSize(java.io.File(appCtx.cacheDir, "ACache"), emptySet())
-        ExploreMallCallback.aCacheSize.set(size)
-        ExploreMallCallback.saveCache()
+        val size = StorageSizeCache.dirSize(java.io.File(appCtx.cacheDir, "ACache"), emptySet())
+        StorageSizeCache.aCacheSize.set(size)
+        StorageSizeCache.saveCache()
         return size
     }
 }

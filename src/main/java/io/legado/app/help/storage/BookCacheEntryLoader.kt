@@ -10,10 +10,10 @@ object BookCacheEntryLoader {
         val subs = mutableListOf<DetailRow>()
         // 缓存书籍文件夹映射，30 秒后刷新
         val now = System.currentTimeMillis()
-        var folderMap = ExploreMallCallback.bookFolderMap
-        // The folder-to-book map is shared through ExploreMallCallback. It is rebuilt only when
+        var folderMap = StorageSizeCache.bookFolderMap
+        // The folder-to-book map is shared through StorageSizeCache. It is rebuilt only when
         // absent or at least 30,000 ms old.
-        if (folderMap == null || now - ExploreMallCallback.bookFolderMapTime >= 30_000L) {
+        if (folderMap == null || now - StorageSizeCache.bookFolderMapTime >= 30_000L) {
             folderMap = try {
                 val books = io.legado.app.data.appDb.bookDao.all
                 // If two books share a folder name, the last one in the list wins.
@@ -24,8 +24,8 @@ object BookCacheEntryLoader {
                 // folder then shows its own name until the next rebuild.
                 emptyMap()
             }
-            ExploreMallCallback.bookFolderMap = folderMap
-            ExploreMallCallback.bookFolderMapTime = now
+            StorageSizeCache.bookFolderMap = folderMap
+            StorageSizeCache.bookFolderMapTime = now
         }
         bookCacheDir.listFiles()?.forEach { bookDir ->
             if (bookDir.isDirectory) {
@@ -33,7 +33,7 @@ object BookCacheEntryLoader {
                 // key = bookUrl，找不到书籍时用文件夹名
                 val _cacheKey = book?.bookUrl ?: bookDir.name
                 val name = book?.name ?: bookDir.name
-                val total = ExploreMallCallback.dirSize(bookDir, emptySet())
+                val total = StorageSizeCache.dirSize(bookDir, emptySet())
                 // Folders whose total size is zero are left out.
                 if (total > 0) {
                     // Only .nb files directly inside the folder count as chapters.

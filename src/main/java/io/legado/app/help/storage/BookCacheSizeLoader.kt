@@ -12,14 +12,14 @@ object BookCacheSizeLoader {
     suspend fun load(): Long {
         // The fresh stored total is returned directly. A negative value counts as not yet
         // computed.
-        if (ExploreMallCallback.isFresh() && ExploreMallCallback.bookCacheSize.get() >= 0L) {
-            return ExploreMallCallback.bookCacheSize.get()
+        if (StorageSizeCache.isFresh() && StorageSizeCache.bookCacheSize.get() >= 0L) {
+            return StorageSizeCache.bookCacheSize.get()
         }
         // Recomputes the book_cache total, then stores and persists it so that fresh calls can
         // reuse it.
-        val size = ExploreMallCallback.dirSize(ClipboardUtils.childDir(ClipboardUtils.cacheRoot(appCtx), "book_cache"), emptySet())
-        ExploreMallCallback.bookCacheSize.set(size)
-        ExploreMallCallback.saveCache()
+        val size = StorageSizeCache.dirSize(ClipboardUtils.childDir(ClipboardUtils.cacheRoot(appCtx), "book_cache"), emptySet())
+        StorageSizeCache.bookCacheSize.set(size)
+        StorageSizeCache.saveCache()
         return size
     }
 }

@@ -30,13 +30,13 @@ object CacheKotlinUtils {
     fun getWebViewCacheDetails(): List<DetailRow> = rows(webViewDirs().flatMap { it.listFiles()?.toList().orEmpty() })
 
     private fun rows(files: List<File>): List<DetailRow> = files.map { file ->
-        val size = ExploreMallCallback.dirSize(file, emptySet())
+        val size = StorageSizeCache.dirSize(file, emptySet())
         DetailRow(file.name, file.name, "", size, ClipboardUtils.formatSize(size), file.absolutePath)
     }.filter { it.size > 0 }.sortedByDescending { it.size }
 
     private fun clearDir(dir: File, name: String?) {
         if (name == null) dir.listFiles()?.forEach { it.deleteRecursively() } else File(dir, name).deleteRecursively()
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
     }
 
     /** [key] is a book's url, or the folder's name for a folder that no book owns. */
@@ -47,41 +47,41 @@ object CacheKotlinUtils {
 
     fun clearEpubCache() {
         ClipboardUtils.getChildFile(ClipboardUtils.getEpubParentDir(appCtx), "epub").deleteRecursively()
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
     }
 
     fun clearTempCache() {
         ClipboardUtils.getLogParentDir(appCtx).listFiles()?.filter { it.name != "log" }?.forEach { it.deleteRecursively() }
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
     }
 
     fun clearTtsCache(engine: String?) = clearDir(ttsCacheDir(), engine)
 
     fun clearDiskCache() = clearDir(aCacheDir(), null)
 
-    /** [prefix] is one of [ExploreMallCallback.cacheTypes], or "__other__" for the files of none. */
+    /** [prefix] is one of [StorageSizeCache.cacheTypes], or "__other__" for the files of none. */
     fun clearACacheDisk(prefix: String?) {
         aCacheDir().listFiles()?.filter { file ->
-            val matched = ExploreMallCallback.cacheTypes.firstOrNull { file.name.contains(it.first) }?.first
+            val matched = StorageSizeCache.cacheTypes.firstOrNull { file.name.contains(it.first) }?.first
             prefix == null || matched == prefix || (prefix == "__other__" && matched == null)
         }?.forEach { it.deleteRecursively() }
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
     }
 
     fun clearDbCache(prefix: String?) {
         if (prefix == null) appDb.cacheDao.clearAll() else appDb.cacheDao.deleteByKeyPart(prefix)
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
     }
 
     fun clearAllDbCache() = clearDbCache(null)
 
     fun clearLogCache() {
         ClipboardUtils.getChildFile(ClipboardUtils.getLogParentDir(appCtx), "log").deleteRecursively()
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
     }
 
     fun clearWebViewCache(name: String?) {
         webViewDirs().forEach { dir -> if (name == null) dir.deleteRecursively() else File(dir, name).deleteRecursively() }
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
     }
 }

@@ -6,8 +6,8 @@ import io.legado.app.utils.ClipboardUtils
 object CalcEpubCacheSize {
 
     suspend operator fun invoke(): Long {
-        if (ExploreMallCallback.isCacheValid()) {
-            val cached = ExploreMallCallback.epubCacheSize.get()
+        if (StorageSizeCache.isCacheValid()) {
+            val cached = StorageSizeCache.epubCacheSize.get()
             // A negative stored value counts as not computed yet, so it falls through to a fresh
             // directory walk.
             if (cached >= 0L) {
@@ -16,12 +16,12 @@ object CalcEpubCacheSize {
         }
         val epubDir = ClipboardUtils.getEpubParentDir(appCtx)
         // Measures only the "epub" child folder, with nothing excluded.
-        val size = ExploreMallCallback.calculateDirSize(
+        val size = StorageSizeCache.calculateDirSize(
             ClipboardUtils.getChildFile(epubDir, "epub"),
             emptySet()
         )
-        ExploreMallCallback.epubCacheSize.set(size)
-        ExploreMallCallback.markCacheUpdated()
+        StorageSizeCache.epubCacheSize.set(size)
+        StorageSizeCache.markCacheUpdated()
         return size
     }
 }

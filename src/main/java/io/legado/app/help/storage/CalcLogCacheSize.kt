@@ -6,8 +6,8 @@ import io.legado.app.utils.ClipboardUtils
 object CalcLogCacheSize {
 
     suspend operator fun invoke(): Long {
-        if (ExploreMallCallback.isCacheValid()) {
-            val cached = ExploreMallCallback.logCacheSize.get()
+        if (StorageSizeCache.isCacheValid()) {
+            val cached = StorageSizeCache.logCacheSize.get()
             // A negative stored value counts as not computed yet, so it falls through to a fresh
             // directory walk.
             if (cached >= 0L) {
@@ -17,12 +17,12 @@ object CalcLogCacheSize {
         val logDir = ClipboardUtils.getLogParentDir(appCtx)
         // Measures only the "log" child folder; CalcLogFilesSize counts the rest of the same
         // parent.
-        val size = ExploreMallCallback.calculateDirSize(
+        val size = StorageSizeCache.calculateDirSize(
             ClipboardUtils.getChildFile(logDir, "log"),
             emptySet()
         )
-        ExploreMallCallback.logCacheSize.set(size)
-        ExploreMallCallback.markCacheUpdated()
+        StorageSizeCache.logCacheSize.set(size)
+        StorageSizeCache.markCacheUpdated()
         return size
     }
 }

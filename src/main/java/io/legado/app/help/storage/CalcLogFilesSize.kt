@@ -10,8 +10,8 @@ object CalcLogFilesSize {
      * two totals never overlap.
      */
     suspend operator fun invoke(): Long {
-        if (ExploreMallCallback.isCacheValid()) {
-            val cached = ExploreMallCallback.nonLogFilesSize.get()
+        if (StorageSizeCache.isCacheValid()) {
+            val cached = StorageSizeCache.nonLogFilesSize.get()
             // A negative stored value counts as not computed yet.
             if (cached >= 0L) {
                 return cached
@@ -19,12 +19,12 @@ object CalcLogFilesSize {
         }
         val logDir = ClipboardUtils.getLogParentDir(appCtx)
         // size of the whole directory, leaving out the "log" folder
-        val size = ExploreMallCallback.calculateDirSize(
+        val size = StorageSizeCache.calculateDirSize(
             logDir,
             setOf("log")
         )
-        ExploreMallCallback.nonLogFilesSize.set(size)
-        ExploreMallCallback.markCacheUpdated()
+        StorageSizeCache.nonLogFilesSize.set(size)
+        StorageSizeCache.markCacheUpdated()
         return size
     }
 }

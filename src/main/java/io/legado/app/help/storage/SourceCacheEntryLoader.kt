@@ -8,7 +8,7 @@ object SourceCacheEntryLoader {
         val result = mutableListOf<DetailRow>()
         try {
             val allCaches = io.legado.app.data.appDb.cacheDao.allRuntimeSourceCaches
-            for (pair in ExploreMallCallback.cacheTypes) {
+            for (pair in StorageSizeCache.cacheTypes) {
                 val (prefix, displayName) = pair
                 // Matching uses contains, so one cache entry can count under several prefixes.
                 val matched = allCaches.filter { it.key.contains(prefix) }

@@ -8,8 +8,8 @@ package io.legado.app.help.storage
  */
 object SourceCacheSizeLoader {
     suspend fun load(): Long {
-        if (ExploreMallCallback.isFresh() && ExploreMallCallback.sourceCacheSize.get() >= 0L) {
-            return ExploreMallCallback.sourceCacheSize.get()
+        if (StorageSizeCache.isFresh() && StorageSizeCache.sourceCacheSize.get() >= 0L) {
+            return StorageSizeCache.sourceCacheSize.get()
         }
         // 通过数据库查询获取书源缓存总量
         var totalSize = 0L
@@ -24,8 +24,8 @@ object SourceCacheSizeLoader {
             }
             totalSize = sum.toLong()
         } catch (e: Exception) {}
-        ExploreMallCallback.sourceCacheSize.set(totalSize)
-        ExploreMallCallback.saveCache()
+        StorageSizeCache.sourceCacheSize.set(totalSize)
+        StorageSizeCache.saveCache()
         return totalSize
     }
 }

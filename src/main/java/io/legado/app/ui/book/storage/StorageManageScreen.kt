@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose.CacheSummaryCardContent
-import io.legado.app.help.storage.ExploreMallCallback
+import io.legado.app.help.storage.StorageSizeCache
 import io.legado.app.utils.ClipboardUtils
 
 @Composable
@@ -48,7 +48,7 @@ fun StorageManageScreen(
     val accentColor = MaterialTheme.colorScheme.primary
     // Refresh and retry measure again: the loaders' stored totals are dropped first.
     val reload = {
-        ExploreMallCallback.invalidate()
+        StorageSizeCache.invalidate()
         model.refreshCacheInfo()
     }
     // Dialog title is the detail id when one was chosen, otherwise the display name of the whole

@@ -50,7 +50,7 @@ class StorageManageViewModel : ViewModel() {
     }
 
     fun refreshCacheInfo() {
-        viewModelScope.launch { with(LogCountContinuation(this@StorageManageViewModel)) { invokeSuspend() } }
+        viewModelScope.launch { with(StorageSizesLoader(this@StorageManageViewModel)) { load() } }
     }
 
     fun createCacheInfo(type: CacheType, size: Long, hasDetails: Boolean, countText: String?) =

@@ -2,7 +2,7 @@ package io.legado.app.ui.book.storage
 
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
-import io.legado.app.help.storage.ExploreMallCallback
+import io.legado.app.help.storage.StorageSizeCache
 import io.legado.app.ui.ComposeTree
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class StorageManageActivityTest {
 
     @Before
-    fun freshSizes() = ExploreMallCallback.invalidate()
+    fun freshSizes() = StorageSizeCache.invalidate()
 
     private fun open() = ComposeTree(Robolectric.buildActivity(StorageManageActivity::class.java).setup().get())
 

@@ -1,25 +1,25 @@
 package io.legado.app.ui.book.storage
 
+import io.legado.app.help.storage.ACacheCount
 import io.legado.app.help.storage.ACacheSizeLoader
+import io.legado.app.help.storage.BookCacheCount
 import io.legado.app.help.storage.BookCacheSizeLoader
 import io.legado.app.help.storage.CalcEpubCacheSize
 import io.legado.app.help.storage.CalcLogCacheSize
 import io.legado.app.help.storage.CalcLogFilesSize
+import io.legado.app.help.storage.SourceCacheCount
 import io.legado.app.help.storage.SourceCacheSizeLoader
-import io.legado.app.help.storage.StorageSizeSource1
-import io.legado.app.help.storage.StorageSizeSource10
-import io.legado.app.help.storage.StorageSizeSource11
-import io.legado.app.help.storage.StorageSizeSource12
-import io.legado.app.help.storage.StorageSizeSource13
-import io.legado.app.help.storage.StorageSizeSource4
-import io.legado.app.help.storage.StorageSizeSource5
+import io.legado.app.help.storage.TtsCacheSize
+import io.legado.app.help.storage.TtsEngineCount
+import io.legado.app.help.storage.WebViewCacheSize
+import io.legado.app.help.storage.WebViewItemCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class LogCountContinuation(
+class StorageSizesLoader(
     private val model: StorageManageViewModel
 ) {
 
@@ -27,28 +27,28 @@ class LogCountContinuation(
      * Extension on CoroutineScope; the thirteen async jobs run in a child scope opened inside the
      * try. A failed job rethrows from that scope into the catch below.
      */
-    suspend fun CoroutineScope.invokeSuspend() {
+    suspend fun CoroutineScope.load() {
         model.state.value = LoadingState
         try {
             coroutineScope {
                 // All jobs start before the first await, so they run concurrently and the total wait
                 // is about the slowest single size calculation.
                 val s1Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { BookCacheSizeLoader.load() } }
-                val s2Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource4() } }
+                val s2Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { BookCacheCount() } }
                 val s3Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcEpubCacheSize() } }
                 val s4Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogFilesSize() } }
-                val s5Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource10() } }
-                val s6Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource11() } }
+                val s5Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { TtsCacheSize() } }
+                val s6Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { TtsEngineCount() } }
                 val s7Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { ACacheSizeLoader.load() } }
-                val s8Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource1() } }
+                val s8Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { ACacheCount() } }
                 val s9Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { SourceCacheSizeLoader.load() } }
-                val s10Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource5() } }
+                val s10Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { SourceCacheCount() } }
                 val s11Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { CalcLogCacheSize() } }
-                val s12Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource13() } }
-                val s13Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { StorageSizeSource12() } }
+                val s12Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { WebViewCacheSize() } }
+                val s13Async = async(Dispatchers.IO) { withContext(Dispatchers.IO) { WebViewItemCount() } }
 
                 // Await order does not change timing. The pairing here is what maps each job to its
-                // meaning; for example, s2 (StorageSizeSource4) is the book count.
+                // meaning; for example, s2 (BookCacheCount) is the book count.
                 val bookCacheSize = s1Async.await()
                 val bookCount = s2Async.await()
                 val epubCacheSize = s3Async.await()

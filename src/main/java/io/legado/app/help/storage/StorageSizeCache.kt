@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicLong
  * The size cache the storage loaders share: each total is kept for [FRESH_MS] after a walk; a
  * negative total has not been computed yet. Clearing a cache drops every total.
  */
-object ExploreMallCallback {
+object StorageSizeCache {
 
     private const val FRESH_MS = 30_000L
 
