@@ -46,7 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import io.legado.app.data.entities.UrlRecord
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.readRecord.ReadRecordContentLambda2
+import io.legado.app.ui.book.readRecord.ReadRecordContentLambda
 import io.legado.app.ui.debug.TimestampFormats.formatTimestamp
 import io.legado.app.ui.upload.ComposableLambdaInvoker
 import io.legado.app.utils.ClipboardUtils
@@ -73,7 +73,7 @@ fun UrlRecordScreen(viewModel: UrlRecordViewModel, onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ReadRecordContentLambda2(recordCount, 6)() },
+                title = { ReadRecordContentLambda(recordCount, 6)() },
                 navigationIcon = {
                     IconButton(onClick = onBack, content = urlRecordPiece(26))
                 },
@@ -168,7 +168,7 @@ private fun UrlRecordActions(
         IconButton(onClick = { openMore.invoke() }, content = urlRecordPiece(29))
         DropdownMenu(expanded = moreMenu.value, onDismissRequest = { closeMore.invoke() }) {
             DropdownMenuItem(
-                text = { ReadRecordContentLambda2(recordingState, 4)() },
+                text = { ReadRecordContentLambda(recordingState, 4)() },
                 onClick = {
                     recording = !recording
                     AppConfig.recordUrl = recording

@@ -142,7 +142,7 @@ fun ReadRecordScreen(
         topBar = {
             if (state.isSelectionMode) {
                 TopAppBar(
-                    title = { ReadRecordContentLambda2(uiState, 0)() },
+                    title = { ReadRecordContentLambda(uiState, 0)() },
                     navigationIcon = { IconButton(onClick = { viewModel.exitSelection() }, content = readRecordPiece(5)) },
                     actions = {
                         IconButton(onClick = {
@@ -161,12 +161,12 @@ fun ReadRecordScreen(
                 // The title's mode line is drawn in onSecondary, so the bar takes the secondary colours.
                 val onBar = MaterialTheme.colorScheme.onSecondary
                 TopAppBar(
-                    title = { ReadRecordContentLambda2(viewModel.filter, 1)() },
+                    title = { ReadRecordContentLambda(viewModel.filter, 1)() },
                     navigationIcon = { IconButton(onClick = onBack, content = readRecordPiece(9)) },
                     actions = {
                         IconButton(onClick = { showSearch = !showSearch }, content = readRecordPiece(7))
                         IconButton(onClick = { showCalendar = !showCalendar }, content = readRecordPiece(10))
-                        IconButton(onClick = { viewModel.switchFilter() }) { ReadRecordContentLambda2(viewModel.filter, 2)() }
+                        IconButton(onClick = { viewModel.switchFilter() }) { ReadRecordContentLambda(viewModel.filter, 2)() }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = pageTopBarContainerColor(), titleContentColor = onBar,

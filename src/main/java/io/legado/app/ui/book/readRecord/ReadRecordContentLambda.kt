@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
  * Slot content shared by the read record, debug log and URL record screens;
  * [index] picks which piece is drawn from the value held in [stateHolder].
  */
-class ReadRecordContentLambda2(
+class ReadRecordContentLambda(
     private val stateHolder: State<*>,
     private val index: Int
 ) {
