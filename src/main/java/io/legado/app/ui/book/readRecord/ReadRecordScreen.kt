@@ -196,7 +196,7 @@ fun ReadRecordScreen(
                 HeatmapCalendar(
                     countsByDay, durationByDay, state.heatmapMode, state.selectedDate,
                     onDateSelected = { viewModel.selectedDate.value = it },
-                    onModeChange = { if (it != null) viewModel.heatmapMode.value = it },
+                    onModeChange = { viewModel.heatmapMode.value = it },
                     onDismiss = { showCalendar = false }
                 )
             }

@@ -86,7 +86,6 @@ fun CheckSourceScreen(viewModel: CheckSourceViewModel, onBack: () -> Unit) {
                 is Checking -> s.statistics
                 is Paused -> s.statistics
                 is Completed -> s.statistics
-                else -> CheckStatistics()
             }
             if (state is Idle && viewModel.results.isEmpty()) {
                 Text(
