@@ -50,7 +50,7 @@ public final class ConvertButtonAction implements Function0 {
                 // index throws, and the catch turns it into an error message. Locale and zone come
                 // from the device, so the same text yields a value 28,800,000 ms smaller at UTC+8
                 // than at UTC.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat((String) TimestampFormats.formatPatterns.get(((Number) formatIndex.getValue()).intValue()), Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(TimestampFormats.formatPatterns.get(((Number) formatIndex.getValue()).intValue()), Locale.getDefault());
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
                 // SimpleDateFormat is lenient by default, so out-of-range fields roll over rather
                 // than fail. Text after a successful match is ignored.
