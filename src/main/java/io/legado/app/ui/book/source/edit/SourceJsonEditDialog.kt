@@ -33,7 +33,6 @@ class SourceJsonEditDialog(
     /** The binding is only usable after the view exists. */
     val binding by viewBinding(DialogContentEditBinding::bind)
 
-    var originalText: SpannableString? = null
     var formattedText = ""
     var searchText = ""
     var currentMatch = -1
@@ -96,9 +95,6 @@ class SourceJsonEditDialog(
             initialContent
         }
         setText(formattedText)
-        // This keeps the unhighlighted text so resetHighlight can restore it without searching
-        // again.
-        originalText = SpannableString(formattedText)
     }
 
     /** 导航到匹配项 */
@@ -155,10 +151,6 @@ class SourceJsonEditDialog(
             // A new span set is built from the plain text each time, so highlights from earlier
             // passes do not pile up.
             val spannable = SpannableString(text)
-
-            if (originalText == null) {
-                originalText = SpannableString(text)
-            }
 
             // 高亮所有匹配项
             matchPositions.forEach { position ->
