@@ -40,30 +40,30 @@ class ChaChaLinkImportActivity : AppCompatActivity() {
             .setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
             .setOnCancelListener { finish() }
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                    lifecycleScope.launch {
-                        runCatching {
-                            withContext(Dispatchers.IO) {
-                                val json = okHttpClient.newCallResponseBody { url(src) }.use { it.text() }
-                                val root = GSON.fromJson(json, JsonElement::class.java)
-                                val elements = if (root.isJsonArray) root.asJsonArray.toList() else listOf(root)
-                                when ("${uri.host}${uri.path}") {
-                                    "booksource/importonline" -> elements.map { GSON.fromJson(it, BookSource::class.java) }
-                                        .filter { it.bookSourceUrl.isNotBlank() }
-                                        .also { appDb.bookSourceDao.insert(*it.toTypedArray()) }.size
-                                    "rsssource/importonline" -> elements.map { GSON.fromJson(it, RssSource::class.java) }
-                                        .also { appDb.rssSourceDao.insert(*it.toTypedArray()) }.size
-                                    "import/httpTTS" -> elements.map { GSON.fromJson(it, HttpTTS::class.java) }
-                                        .also { appDb.httpTTSDao.insert(*it.toTypedArray()) }.size
-                                    else -> error("不支持的导入链接")
-                                }
+                lifecycleScope.launch {
+                    runCatching {
+                        withContext(Dispatchers.IO) {
+                            val json = okHttpClient.newCallResponseBody { url(src) }.use { it.text() }
+                            val root = GSON.fromJson(json, JsonElement::class.java)
+                            val elements = if (root.isJsonArray) root.asJsonArray.toList() else listOf(root)
+                            when ("${uri.host}${uri.path}") {
+                                "booksource/importonline" -> elements.map { GSON.fromJson(it, BookSource::class.java) }
+                                    .filter { it.bookSourceUrl.isNotBlank() }
+                                    .also { appDb.bookSourceDao.insert(*it.toTypedArray()) }.size
+                                "rsssource/importonline" -> elements.map { GSON.fromJson(it, RssSource::class.java) }
+                                    .also { appDb.rssSourceDao.insert(*it.toTypedArray()) }.size
+                                "import/httpTTS" -> elements.map { GSON.fromJson(it, HttpTTS::class.java) }
+                                    .also { appDb.httpTTSDao.insert(*it.toTypedArray()) }.size
+                                else -> error("不支持的导入链接")
                             }
-                        }.onSuccess {
-                            toastOnUi("成功导入 $it 个")
-                        }.onFailure {
-                            toastOnUi(it.localizedMessage ?: "导入失败")
                         }
-                        finish()
+                    }.onSuccess {
+                        toastOnUi("成功导入 $it 个")
+                    }.onFailure {
+                        toastOnUi(it.localizedMessage ?: "导入失败")
                     }
+                    finish()
+                }
             }.show()
     }
 }
