@@ -2,6 +2,7 @@ package io.legado.app.ui.book.read.config
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class HighlightPresetRuleDialog(
     BaseDialogFragment(R.layout.dialog_highlight_preset_rule, false) {
     /**
      * Creates the dialog with no preset name and a callback that does nothing, so the dialog can
-     * also be built without arguments.
+     * also be built without arguments; a dialog the system rebuilds this way closes in [onCreate].
      */
     constructor() : this(null, {})
     private val binding by viewBinding(DialogHighlightPresetRuleBinding::bind)
@@ -46,6 +47,12 @@ class HighlightPresetRuleDialog(
         observeEvent<ArrayList<Int>>("upConfig") {
             applyThemeColors()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt after a configuration change, the dialog has lost its preset name and callback.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onStart() {

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import io.legado.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,16 @@ class HighlightPresetRuleDialogTest {
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isAdded)
         assertTrue(picked.isEmpty())
+    }
+
+    @Test
+    fun aSheetRebuiltAfterRotationClosesInsteadOfDroppingThePick() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().setTheme(R.style.AppTheme_Light)
+        HighlightPresetRuleDialog("数字") { }.show(controller.get().supportFragmentManager, "presets")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("presets"))
     }
 }
