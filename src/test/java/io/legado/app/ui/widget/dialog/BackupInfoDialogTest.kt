@@ -12,6 +12,7 @@ import io.legado.app.help.storage.BackupBookHelper
 import io.legado.app.help.storage.BackupStorageHelper
 import io.legado.app.help.storage.CacheKotlinUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,16 @@ class BackupInfoDialogTest {
         val files = rows().first.filterIsInstance<BackupFileRowItem>().associateBy { it.fileName }
         assertEquals("2.00 KB", files.getValue("book_cache").fileSize)
         assertEquals("300.00 B", files.getValue("bookCacheIndex.json").fileSize)
+    }
+
+    @Test
+    fun aRecreatedViewIsFilledAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = BackupInfoDialog().also { it.show(activity.supportFragmentManager, "backupInfo") }
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.beginTransaction().detach(dialog).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(dialog).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter)
     }
 }
