@@ -4,9 +4,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.hutool.crypto.digest.DigestUtil
+import com.google.gson.Gson
 import io.legado.app.R
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.ReplaceRule
 import io.legado.app.data.entities.readRecord.ReadRecordDetail
 import io.legado.app.service.WebService
 import io.legado.app.ui.widget.dialog.BackupFileRowItem
@@ -59,5 +61,14 @@ class BackupControllerTest {
         @Suppress("UNCHECKED_CAST")
         val rows = (list.adapter as RecyclerAdapter<BackupInfoItem, *>).getItems().filterIsInstance<BackupFileRowItem>()
         assertEquals("400.00 B", rows.first { it.fileName == "readRecordDetail.json" }.fileSize)
+    }
+
+    @Test
+    fun typeTokensReadAJsonArrayOfReplaceRules() {
+        val json = """[{"id":1,"group":"甲"},{"id":2,"group":"乙"}]"""
+        val list: List<ReplaceRule> = Gson().fromJson(json, ReplaceRuleListType().type)
+        val set: Set<ReplaceRule> = Gson().fromJson(json, ReplaceRuleSetType().type)
+        assertEquals(listOf(1L, 2L), list.map { it.id })
+        assertEquals(setOf(1L, 2L), set.map { it.id }.toSet())
     }
 }
